@@ -1,0 +1,5 @@
+package com.garlebex.qybenben.base;
+
+public interface ICallBack {
+	public void update(Object data);
+}

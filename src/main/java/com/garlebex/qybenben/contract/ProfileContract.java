@@ -1,0 +1,17 @@
+package com.garlebex.qybenben.contract;
+
+import com.garlebex.qybenben.base.BasePresenter;
+import com.garlebex.qybenben.base.BaseView;
+
+/**
+ * Pairs the profile presenter with its view; neither adds any methods.
+ */
+public interface ProfileContract {
+
+    interface Presenter extends BasePresenter {
+    }
+
+    interface View2 extends BaseView<Presenter> {
+
+    }
+}

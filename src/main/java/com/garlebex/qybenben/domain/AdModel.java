@@ -1,0 +1,8 @@
+package com.garlebex.qybenben.domain;
+
+/**
+ * Holds no fields.
+ */
+public class AdModel {
+
+}
