@@ -14,7 +14,7 @@ public class ApiRequest {
     private static final String TAG = ApiRequest.class.getSimpleName();
 
     public static void initKey() {
-        AesCipher.setKey("", 52, "");
+        AesCipher.setKey(System.getProperty("qybenben.aes.chat.key", "chat-standin-key"), 52, System.getProperty("qybenben.aes.chat.iv", "ChatApiStandIn01"));
     }
 
     public static String decrypt(String data) {
@@ -51,7 +51,7 @@ public class ApiRequest {
 
     public static RequestParams buildRequestParams(JSONObject params) {
         String str = encryptJson(params);
-        RequestParams rp = new RequestParams("");
+        RequestParams rp = new RequestParams(System.getProperty("qybenben.server", "http://127.0.0.1:8089/") + "ichat/app.php");
         rp.addBodyParameter("client", "android");
         rp.addBodyParameter("data", str);
         return rp;

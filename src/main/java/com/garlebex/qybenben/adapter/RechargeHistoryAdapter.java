@@ -11,18 +11,18 @@ import com.garlebex.qybenben.domain.UCcardStoredOrderInfoModel;
 /**
  * Binds recharge order records into a recycler list, one holder per row.
  */
-public class RechargeHistoryAdapter extends com.jude.easyrecyclerview.a.e<UCcardStoredOrderInfoModel> {
+public class RechargeHistoryAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<UCcardStoredOrderInfoModel> {
 
 	public RechargeHistoryAdapter(Context context) {
 		super(context);
 	}
 
 	@Override
-	public com.jude.easyrecyclerview.a.a d(ViewGroup parent, int viewType) {
+	public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new RechargeHistoryHolder(parent);
 	}
 
-	class RechargeHistoryHolder extends com.jude.easyrecyclerview.a.a {
+	class RechargeHistoryHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
 
 		TextView tvOrderNo;
 		TextView tvCreateTime;
@@ -32,15 +32,15 @@ public class RechargeHistoryAdapter extends com.jude.easyrecyclerview.a.e<UCcard
 
 		public RechargeHistoryHolder(ViewGroup parent) {
 			super(parent, R.layout.activity_rechargehistory_item);
-			tvOrderNo = (TextView) c(R.id.tv_rechargehistory_orderNO);
-			tvCreateTime = (TextView) c(R.id.tv_rechargehistory_createTime);
-			ivCardType = (ImageView) c(R.id.iv_rechargehistory_cardType);
-			tvMoney = (TextView) c(R.id.tv_rechargehistory_money);
-			tvState = (TextView) c(R.id.tv_rechargehistory_state);
+			tvOrderNo = (TextView) $(R.id.tv_rechargehistory_orderNO);
+			tvCreateTime = (TextView) $(R.id.tv_rechargehistory_createTime);
+			ivCardType = (ImageView) $(R.id.iv_rechargehistory_cardType);
+			tvMoney = (TextView) $(R.id.tv_rechargehistory_money);
+			tvState = (TextView) $(R.id.tv_rechargehistory_state);
 		}
 
 		@Override
-		public void b(Object data) {
+		public void setData(Object data) {
 			UCcardStoredOrderInfoModel carModel = (UCcardStoredOrderInfoModel) data;
 			bindData(carModel);
 		}
@@ -48,7 +48,7 @@ public class RechargeHistoryAdapter extends com.jude.easyrecyclerview.a.e<UCcard
 		public void bindData(UCcardStoredOrderInfoModel data) {
 			// The base class gets the item before the fields are filled, so its own bookkeeping
 			// sees the same data.
-			super.b(data);
+			super.setData(data);
 			tvOrderNo.setText("订单号：" + data.muro_order);
 			tvCreateTime.setText(data.muro_createTime);
 			tvMoney.setText(data.muro_money);

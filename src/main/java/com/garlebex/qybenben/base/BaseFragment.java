@@ -150,10 +150,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     protected void showProgress(String msg) {
         dialog = KProgressHUD.create(getContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(msg)
-                .a(true)
-                .a(2)
-                .a(0.5f)
+                .setLabel(msg)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
                 .show();
     }
 

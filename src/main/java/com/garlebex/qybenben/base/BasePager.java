@@ -46,10 +46,10 @@ public abstract class BasePager {
     protected void showProgress(String msg) {
         dialog = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(msg)
-                .a(true)
-                .a(2)
-                .a(0.5f)
+                .setLabel(msg)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
                 .show();
     }
 

@@ -6,7 +6,7 @@ import android.util.Xml;
 
 import com.garlebex.qybenben.domain.VersionModel;
 import com.garlebex.qybenben.network.YueLifeParamsHelper;
-import com.garlebex.qybenben.utils.AesCipher;
+import com.cyrenix.easeuiextendlib.api.crypto.AesCipher;
 
 import java.io.InputStream;
 
@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class BaseParamsHelper {
 
-    public static String decryptResponse(Constants.QYAppType type, String data) {
+    public static synchronized String decryptResponse(Constants.QYAppType type, String data) {
         String result = null;
         if (!TextUtils.isEmpty(data)) {
             try {
@@ -34,7 +34,7 @@ public class BaseParamsHelper {
         return result;
     }
 
-    public static String encrypt(Constants.QYAppType type, String data) {
+    public static synchronized String encrypt(Constants.QYAppType type, String data) {
         String result = null;
         if (!TextUtils.isEmpty(data)) {
             try {

@@ -2,7 +2,7 @@ package com.garlebex.qybenben.base;
 
 import com.baidu.location.BDLocation;
 import com.garlebex.qybenben.domain.yuelife.PcaModel;
-import com.garlebex.qybenben.utils.AesCipher;
+import com.cyrenix.easeuiextendlib.api.crypto.AesCipher;
 
 import java.io.File;
 
@@ -36,8 +36,9 @@ public class Constants {
         BenBen
     }
 
-    public final static String YueLifeUrl = "";
-    public final static String benBenUrl = "";
+    public final static String SERVER = System.getProperty("qybenben.server", "http://127.0.0.1:8089/");
+    public final static String YueLifeUrl = SERVER + "yuelife/";
+    public final static String benBenUrl = SERVER + "benben/";
     public static String barCodeUrl = "";
     public static String yxukbarCodeUrl = "";
 
@@ -67,11 +68,11 @@ public class Constants {
      */
     public static void aesSetKey(QYAppType type) {
         if (type == QYAppType.BenBen)
-            AesCipher.setKey("", 22, "");
+            AesCipher.setKey(System.getProperty("qybenben.aes.benben.key", "benben-standin-key"), 22, System.getProperty("qybenben.aes.benben.iv", "BenBenStandInIV1"));
         else if (type == QYAppType.YueLife)
-            AesCipher.setKey("", 22, "");
+            AesCipher.setKey(System.getProperty("qybenben.aes.yuelife.key", "yuelife-standin-key"), 22, System.getProperty("qybenben.aes.yuelife.iv", "YueLifeStandIn01"));
         else if (type == QYAppType.YueLifeMoney)
-            AesCipher.setKey("", 22, "");
+            AesCipher.setKey(System.getProperty("qybenben.aes.yuelifemoney.key", "yuelifemoney-standin-key"), 22, System.getProperty("qybenben.aes.yuelifemoney.iv", "YLMoneyStandIn01"));
     }
 
 }

@@ -25,7 +25,7 @@ public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.a(subscription);
+        mCompositeSubscription.add(subscription);
     }
 
     /**

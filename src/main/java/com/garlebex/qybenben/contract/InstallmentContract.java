@@ -10,7 +10,7 @@ public interface InstallmentContract {
 
     interface Presenter extends BasePresenter {
 
-        void refreshInstallment();
+        void loadInstallments();
 
         void searchInstallment(String query);
 
@@ -20,7 +20,7 @@ public interface InstallmentContract {
          * Five arguments in fixed order; four of them are strings, so a swapped pair would still
          * compile.
          */
-        void checkInstallment(int i, String type, String token, String storeId, String selectedSearch);
+        void submitInstallment(int i, String type, String token, String storeId, String selectedSearch);
 
         void loadInstallmentPage(int identifier,int type);
 
@@ -51,13 +51,13 @@ public interface InstallmentContract {
         /**
          * The four booking methods below share this same signature of id, then place.
          */
-        void passBooking(int boId,int  place);
+        void approveInstallment(int boId,int  place);
 
-        void refuseBooking(int boId,int  place);
+        void rejectInstallment(int boId,int  place);
 
-        void reAcceptbooking(int boId,int  place);
+        void cancelInstallmentPlan(int boId,int  place);
 
-        void closeBooking(int boId,int  place);
+        void closeInstallment(int boId,int  place);
     }
 
     interface View2 extends BaseView<Presenter> {

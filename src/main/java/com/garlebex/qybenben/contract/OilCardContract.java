@@ -21,143 +21,122 @@ public interface OilCardContract {
 
         void updateShopAddress(ShopUserAddressModel selectedModel);
 
-        void loadWorkOrder(int type,String mobileNO);
-
-        void deleteCard(String mobileNO);
-
         void saveShopAddress(ShopUserAddressModel selectedModel);
-
-        void loadWorkOrderOrderDetailInfo(String number, int ident);
 
         /**
          * The coordinates are boxed Doubles and are passed latitude first, then longitude.
          */
         void loadNearbyStations(int gasType, Double locLat, Double locLon);
 
-        void unBindSelectUser(String cardNo, String phoneNo);
-
-        /**
-         * Four string arguments with no types to tell them apart, so their order must be kept.
-         */
-        void loadOilCardOrderDetailInfo(String number, String idno, String code, String dzNo);
-
-        void openSelectPerson(String name, String phone, String pwd);
-
-        void loadOilCardOrder(int type, String mobileNO);
-
-        void loadWorkOrderType(int identifier);
-
-        void loadOilCardOrderDetail(String nos);
-
         void loadOilCardDetail(int i);
-
-        /**
-         * The page number is the last argument, after the type and the id number.
-         */
-        void loadOilCardPageByNo(int m, int type, String idno, int page);
-
-        void getRefreshWorkOrder(int inflow, int identifier);
-
-        void removeCardByNo(String cardNo, String phoneNo);
-
-        void confirmOperateSn(String inflowSn, String cardNo, int type);
-
-        void exchangeCoupon(String engineNO, String amount, int identifier);
 
         void loadOilCardPage(int query, int type);
 
-        void loadBankCard(String idCardNO);
+        void loadOilCardStats(int shopId, int pageIndex, int pageSize, int sort, int baoyou);
 
-        void confirmOperate(String number, String code, int type);
+        void submitOilCardRecharge(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou);
 
-        void getInvalidPassword(String loadingSn, int startFlow);
+        void deleteOilCard(int fenDianId);
 
-        void loadSelectPersonPage(String number, int page, String orderSn, int pageCount);
+        void loadOilCardBills(int shopId, int catalogId, int pageIndex, int pageSize);
 
-        void loadOilCardType(String engineNO, int identifier);
+        void submitOilCardOrder(int userStoredId, int shopId, String productId, int number);
 
-        void loadOilCardOrderTimes(String powerId);
+        void loadOilCardIdsPage(List<Integer> productIdList, int userStoredId, int shopId);
 
-        /**
-         * The paged loaders below all end with page and then page size.
-         */
-        void loadPage(int type, int page, int pageSize);
+        void updateOilCard(int operate, int shoppingCartId);
 
-        void loadStatePage(int type, int state, int page, int pageSize);
+        void loadOilCardByType(int type, String trade);
 
-        void loadSortedPage(int type, int state, int sort, int page, int pageSize);
+        void loadOilCardFilter(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList);
 
-        /**
-         * Here latitude comes before longitude, the same order as loadNearbyStations.
-         */
-        void searchNearbyPage(int type, int sort, String keyword, Double lat, Double lon, int page, int pageSize);
+        void loadOilCardFilterExt(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList);
 
-        /**
-         * The ids and counts lists are passed side by side.
-         */
-        void submitSelection(int id, int type, String remark, List<Integer> ids, List<Integer> counts);
+        void selectOilCard(int shopId);
 
-        void loadByIds(List<Integer> ids);
+        void loadOilCardByNo(String shopStoredId);
 
-        void loadByIdsPage(List<Integer> ids, int page, int pageSize);
+        void loadOilCardByPhonePage(String orderNo, String payPwd, int userStoredId);
 
-        /**
-         * Two id lists are passed; the first is the main list and the second is passed last.
-         */
-        void submitItems(List<Integer> ids, int id, int type, int count, int state, List<Integer> extraIds);
+        void removeOilCardByPhonePage(String orderNo, String payPwd, int userStoredId);
 
-        /**
-         * Same arguments as submitItems, with a remark placed before the state.
-         */
-        void submitItemsWithRemark(List<Integer> ids, int id, int type, int count, String remark, int state, List<Integer> extraIds);
+        void selectOilCardByNoPage(String orderNo, String payPwd, int userStoredId);
 
-        void refresh();
+        void loadOilCardOrders(int shopId, int userStoredId, int shopStoredId);
 
-        void loadPageById(int id, int page, int pageSize);
+        void selectOilCardPage(int shopId, int shopStoredId);
 
-        void loadSortedPageById(int id, int type, int sort, int page, int pageSize);
+        void unlockOilCard(int shopId);
 
-        void loadSummary();
+        void loadOilCardFee(int instaedPayId);
 
-        void loadById(int id);
+        void refreshOilCards();
 
-        void updateById(int id, int value);
+        void removeOilCardByNo(String shopStoredId);
 
-        void updateByIdAndType(int id, int type, int value);
+        void loadOilCardByPhone(String orderNo, String smsCode);
 
-        void verify(String account, String code);
+        void selectOilCardByNo(String orderNo);
 
-        void loadConfig();
+        void loadOilCardLimit(int shopStoredId);
 
-        void deleteById(int id);
+        void loadOilCardBalance(int shopStoredId);
 
-        void updateValue(String key, String value);
+        void submitOilCardByNo(String orderNo, int orderId, String payPwd, int bankId);
 
-        void cancelById(int id);
+        void updateOilCardStatus(int status, int userStoredId, int pageIndex);
 
-        void cancelByNo(String number);
+        void updateOilCardByType(int orderId, String orderType);
 
-        void confirmById(int id);
+        void resetOilCardByNo(int orderId);
 
-        void confirmByNo(String number);
+        void loadOilCardHistory(int orderId);
 
-        void loadDetailById(int id);
+        void loadOilCardIds(List<Integer> orderIdList);
 
-        void loadDetailByNo(String number);
+        void loadOilCardByNoPage(String orderNo, int payType);
 
-        void loadTypeList(int type);
+        void removeOilCardByNoPage(String orderNo, int payType);
 
-        void loadStateList(int state);
+        void clearOilCards();
 
-        void loadRecordPage(int page);
+        void resetOilCardByPhone(String shopStoredId);
 
-        void loadHistoryPage(int page);
+        void loadOilCardDetails(int userAddressId);
 
-        void selectItem(int id);
+        void selectOilCardByPhone(String code, int level);
 
-        void unselectItem(int id);
+        void selectOilCardStatus(int shopStoredId, int pageIndex, int shopId);
 
-        void loadCount(int type);
+        void resetOilCards();
+
+        void loadShopStoredOrder(int shopStoredId);
+
+        void verifyOilCard(String orderNo, String payPwd, String userRemark);
+
+        void submitOilCardSelection(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList);
+
+        void loadOilCardSummary(int shopId);
+
+        void loadOilCardExtras(int packetId);
+
+        void loadOilCardNotes(int proudctId);
+
+        void removeOilCardByPhone2(int shopId, int productId, int pageIndex, int pageSize, int level);
+
+        void loadOilCardFeeByNo(String userPhone);
+
+        void loadOilCardLimitByNo(String code);
+
+        void removeOilCardByPhone(String cityId, String areaName);
+
+        void selectOilCardByPhone(String cityId, String districtId);
+
+        void resetOilCardByPhone(String userPhone, String code);
+
+        void loadOilCardBalanceByNo(String newPwd);
+
+        void bindOilCard(String userPhone, String newPwd, String code, String userCode);
     }
 
     interface View2 extends BaseView<Presenter> {

@@ -3,10 +3,10 @@ package com.garlebex.qybenben.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
+import com.parcel.helper.ParcelHelper;
 
 /**
- * A Parcelable wrapper around MemberUcardModel; fields are moved by the helpers in b.
+ * A Parcelable wrapper around MemberUcardModel; fields are moved by the helpers in ParcelHelper.
  */
 public class MemberUcardModel$$Parcelable extends com.garlebex.qybenben.domain.MemberUcardModel implements android.os.Parcelable {
 	/**
@@ -25,18 +25,18 @@ public class MemberUcardModel$$Parcelable extends com.garlebex.qybenben.domain.M
 	};
 
 	/**
-	 * Fills this object from the parcel through b.b.
+	 * Fills this object from the parcel through ParcelHelper.readFromParcel.
 	 */
 	public MemberUcardModel$$Parcelable(android.os.Parcel parcel) {
-		b.b(this, parcel);
+		ParcelHelper.readFromParcel(this, parcel);
 
 	}
 
 	/**
-	 * Copies the given model into this wrapper through b.a.
+	 * Copies the given model into this wrapper through ParcelHelper.copyFields.
 	 */
 	public MemberUcardModel$$Parcelable(MemberUcardModel object) {
-		b.a(object, this);
+		ParcelHelper.copyFields(object, this);
 
 	}
 
@@ -49,6 +49,6 @@ public class MemberUcardModel$$Parcelable extends com.garlebex.qybenben.domain.M
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int flags) {
 		// Uses the same helper class as the parcel constructor, so the write and read stay paired.
-		b.a(this, parcel);
+		ParcelHelper.writeToParcel(this, parcel);
 	}
 }

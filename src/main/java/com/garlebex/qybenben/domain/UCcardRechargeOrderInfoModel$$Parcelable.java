@@ -3,10 +3,10 @@ package com.garlebex.qybenben.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
+import com.parcel.helper.ParcelHelper;
 
 /**
- * A Parcelable wrapper for the recharge order info; fields are moved by b.
+ * A Parcelable wrapper for the recharge order info; fields are moved by ParcelHelper.
  */
 public class UCcardRechargeOrderInfoModel$$Parcelable extends com.garlebex.qybenben.domain.UCcardRechargeOrderInfoModel implements android.os.Parcelable {
 	/**
@@ -25,18 +25,18 @@ public class UCcardRechargeOrderInfoModel$$Parcelable extends com.garlebex.qyben
 	};
 
 	/**
-	 * Reads fields from the parcel through b.b.
+	 * Reads fields from the parcel through ParcelHelper.readFromParcel.
 	 */
 	public UCcardRechargeOrderInfoModel$$Parcelable(android.os.Parcel parcel) {
-		b.b(this, parcel);
+		ParcelHelper.readFromParcel(this, parcel);
 
 	}
 
 	/**
-	 * Copies an existing model into this wrapper through b.a.
+	 * Copies an existing model into this wrapper through ParcelHelper.copyFields.
 	 */
 	public UCcardRechargeOrderInfoModel$$Parcelable(UCcardRechargeOrderInfoModel object) {
-		b.a(object, this);
+		ParcelHelper.copyFields(object, this);
 
 	}
 
@@ -49,6 +49,6 @@ public class UCcardRechargeOrderInfoModel$$Parcelable extends com.garlebex.qyben
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int flags) {
 		// Uses the same helper class as the parcel constructor, so the write and read stay paired.
-		b.a(this, parcel);
+		ParcelHelper.writeToParcel(this, parcel);
 	}
 }

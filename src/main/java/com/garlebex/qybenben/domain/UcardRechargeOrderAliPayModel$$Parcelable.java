@@ -3,10 +3,10 @@ package com.garlebex.qybenben.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
+import com.parcel.helper.ParcelHelper;
 
 /**
- * A Parcelable wrapper for the payment order model; fields are moved by b.
+ * A Parcelable wrapper for the payment order model; fields are moved by ParcelHelper.
  */
 public class UcardRechargeOrderAliPayModel$$Parcelable extends com.garlebex.qybenben.domain.UcardRechargeOrderAliPayModel implements android.os.Parcelable {
 	/**
@@ -25,18 +25,18 @@ public class UcardRechargeOrderAliPayModel$$Parcelable extends com.garlebex.qybe
 	};
 
 	/**
-	 * Reads fields from the parcel through b.b.
+	 * Reads fields from the parcel through ParcelHelper.readFromParcel.
 	 */
 	public UcardRechargeOrderAliPayModel$$Parcelable(android.os.Parcel parcel) {
-		b.b(this, parcel);
+		ParcelHelper.readFromParcel(this, parcel);
 
 	}
 
 	/**
-	 * Copies an existing model into this wrapper through b.a.
+	 * Copies an existing model into this wrapper through ParcelHelper.copyFields.
 	 */
 	public UcardRechargeOrderAliPayModel$$Parcelable(UcardRechargeOrderAliPayModel object) {
-		b.a(object, this);
+		ParcelHelper.copyFields(object, this);
 
 	}
 
@@ -49,6 +49,6 @@ public class UcardRechargeOrderAliPayModel$$Parcelable extends com.garlebex.qybe
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int flags) {
 		// Uses the same helper class as the parcel constructor, so the write and read stay paired.
-		b.a(this, parcel);
+		ParcelHelper.writeToParcel(this, parcel);
 	}
 }

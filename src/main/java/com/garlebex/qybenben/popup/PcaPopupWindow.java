@@ -62,7 +62,7 @@ public class PcaPopupWindow extends PopupWindow {
         }
     }
 
-    public void toggle(View anchor) {
+    public void show(View anchor) {
         if (!isShowing()) {
             showAsDropDown(anchor);
         } else {
@@ -75,7 +75,7 @@ public class PcaPopupWindow extends PopupWindow {
             listener.onPcaSelected(pcaModel);
     }
 
-    public void setListener(OnPcaSelectListener listener) {
+    public void setOnPcaSelectListener(OnPcaSelectListener listener) {
         this.listener = listener;
     }
 

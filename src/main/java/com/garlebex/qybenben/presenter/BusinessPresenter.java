@@ -2,7 +2,7 @@ package com.garlebex.qybenben.presenter;
 
 import android.app.Activity;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.StationContract;
 import com.garlebex.qybenben.domain.CargoodsHotRecommendModel;
@@ -22,7 +22,7 @@ import com.garlebex.qybenben.network.rx.RxUtils;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -38,7 +38,7 @@ public class BusinessPresenter extends RxPresenter implements StationContract.Pr
      * The activity is passed straight to the view, and the presenter does not keep it.
      */
     public BusinessPresenter(StationContract.View2 view , Activity activity) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
         this.view.setActivity(activity);
     }
@@ -52,27 +52,27 @@ public class BusinessPresenter extends RxPresenter implements StationContract.Pr
         //商家搜索接口
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(tag,searchStr,lng,lat,pageNum,pageSize))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<BusinessShopModel, c_2<List<ShopModel>>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<BusinessShopModel, Observable<List<ShopModel>>>() {
                     // Unwrapped by hand because the list sits in getData(); only code 1 succeeds,
                     // and other codes keep the server code in the ServerException.
                     @Override
-                    public c_2<List<ShopModel>> call(BusinessShopModel businessShopModel) {
+                    public Observable<List<ShopModel>> call(BusinessShopModel businessShopModel) {
                         int code = businessShopModel.getCode();
-                        c_2<List<ShopModel>> result;
+                        Observable<List<ShopModel>> result;
                         switch (code) {
                             case 1:
                                 result = RxUtils.createData(businessShopModel.getData());
                                 break;
                             default:
-                                result = c_2.a(new ServerException(code, businessShopModel.getMsg()));
+                                result = Observable.error(new ServerException(code, businessShopModel.getMsg()));
                                 break;
                         }
                         return result;
                     }
                 })//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {
@@ -97,12 +97,12 @@ public class BusinessPresenter extends RxPresenter implements StationContract.Pr
      */
     @Override
     public void loadStations(int pageNum, int pageSize) {
-        addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi("http://cardservice.example/", IUCardApi.class)
+        addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(com.garlebex.qybenben.base.Constants.SERVER + "cardservice/", IUCardApi.class)
                 .cargoodsHotRecommend(UCardParamsHelper.cargoodsHotRecommendMap(pageNum,pageSize))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {
@@ -129,10 +129,10 @@ public class BusinessPresenter extends RxPresenter implements StationContract.Pr
     public void searchByName(final String id, String name) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAreaCode(YueLifeParamsHelper.getAreaCodeMap(id, name))
-                .a(RxUtils.handleRxThread())//判断线程
-                .a(RxUtils.handleResult2())//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())//判断线程
+                .compose(RxUtils.handleResult2())//统一的Retrofit提取源Json解析结果Temp
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

@@ -30,10 +30,10 @@ public class BusinessTypePresenter extends RxPresenter implements ShareContract.
 	public void loadShareInfo() {
 		addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
 				.getBusinessTypeList(YueLifeParamsHelper.getBusinessTypeListMap())
-				.a(RxUtils.handleRxThread())
-				.a(RxUtils.handleResult())
-				.d(new HttpExceptionFunc())
-				.b(new MyObserver<List<BusinessTypeModel>>() {
+				.compose(RxUtils.handleRxThread())
+				.compose(RxUtils.handleResult())
+				.onErrorResumeNext(new HttpExceptionFunc())
+				.subscribe(new MyObserver<List<BusinessTypeModel>>() {
 					@Override
 					protected void onSuccess(List<BusinessTypeModel> typeModelList) {
 						onTypesLoaded(typeModelList);

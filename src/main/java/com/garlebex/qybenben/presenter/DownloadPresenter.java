@@ -2,7 +2,7 @@ package com.garlebex.qybenben.presenter;
 
 import android.content.Context;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.DownloadContract;
 import com.garlebex.qybenben.network.api.IDownLoadApi;
@@ -29,7 +29,7 @@ public class DownloadPresenter extends RxPresenter {
     Context context;
 
     public DownloadPresenter(DownloadContract.Listener view, Context context) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.context = context;
     }
 
@@ -75,19 +75,19 @@ public class DownloadPresenter extends RxPresenter {
         // writes stay off the UI thread while FileSubscriber callbacks reach the listener on it.
         addSubscrebe(RetrofitHelper.getInstance().createDownLoadRetrofitWithApi(IDownLoadApi.class)
                 .downloadApk(url) //通过url获取response.body()
-                .b(rx.e.a.b())
-                .a(rx.e.a.b())
-                .a(new Action1<ResponseBody>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new Action1<ResponseBody>() {
                     @Override
                     public void call(ResponseBody responseBody) {
                         callBack.saveFile(responseBody);
                     }
                 })
-                .d(new HttpExceptionFunc()) //把服务器返回结果转换成统一的错误结果（ApiException）
+                .onErrorResumeNext(new HttpExceptionFunc()) //把服务器返回结果转换成统一的错误结果（ApiException）
                 
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .b(new FileSubscriber(callBack))
+                .subscribe(new FileSubscriber(callBack))
         );
     }
 }

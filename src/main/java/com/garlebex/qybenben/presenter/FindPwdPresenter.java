@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.SearchContract;
 import com.garlebex.qybenben.domain.SimpleModel;
@@ -22,7 +22,7 @@ public class FindPwdPresenter extends RxPresenter implements SearchContract.Pres
     SearchContract.View2 view;
 
     public FindPwdPresenter(SearchContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -33,10 +33,10 @@ public class FindPwdPresenter extends RxPresenter implements SearchContract.Pres
     public void search(String phone) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getFindPwdSmCode(UCardParamsHelper.getFindPwdSmCodeMap(phone))
-                .a(RxUtils.handleRxThread())//判断线程
-                .a(RxUtils.handleSimpleResult())//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())//判断线程
+                .compose(RxUtils.handleSimpleResult())//统一的Retrofit提取源Json解析结果Temp
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
             @Override
             protected void onSuccess(Object t) {
@@ -62,10 +62,10 @@ public class FindPwdPresenter extends RxPresenter implements SearchContract.Pres
     public void searchWithFilter(String phone, String smCode, String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .findPwd(UCardParamsHelper.findPwdMap(phone,smCode,newPwd))
-                .a(RxUtils.handleRxThread())//判断线程
-                .a(RxUtils.handleSimpleResult())//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())//判断线程
+                .compose(RxUtils.handleSimpleResult())//统一的Retrofit提取源Json解析结果Temp
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

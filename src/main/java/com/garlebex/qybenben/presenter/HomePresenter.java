@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.CommentContract;
 
@@ -13,7 +13,7 @@ public class HomePresenter extends RxPresenter implements CommentContract.Presen
     CommentContract.View2 view;
 
     public HomePresenter(CommentContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.LoginContract;
 import com.garlebex.qybenben.domain.UserModel;
@@ -13,7 +13,7 @@ import com.garlebex.qybenben.network.rx.MyObserver;
 import com.garlebex.qybenben.network.rx.RetrofitHelper;
 import com.garlebex.qybenben.network.rx.RxUtils;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -25,7 +25,7 @@ public class LoginPresenter extends RxPresenter implements LoginContract.Present
     LoginContract.View2 view;
 
     public LoginPresenter(LoginContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -33,12 +33,12 @@ public class LoginPresenter extends RxPresenter implements LoginContract.Present
     public void login(String userphone, String password) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .login(UCardParamsHelper.getLoginMap(userphone,password))
-                .a(RxUtils.handleRxThread())//切换线程
-                .b(new Func1<UserModel, c_2<UserModel>>() {
+                .compose(RxUtils.handleRxThread())//切换线程
+                .flatMap(new Func1<UserModel, Observable<UserModel>>() {
                     @Override
-                    public c_2<UserModel> call(UserModel userModel) {
+                    public Observable<UserModel> call(UserModel userModel) {
                         int code = userModel.code;
-                        c_2<UserModel> result;
+                        Observable<UserModel> result;
                         switch (code) {
                             // Code 1 passes the entire UserModel through; any other code is turned
                             // into a ServerException.
@@ -48,14 +48,14 @@ public class LoginPresenter extends RxPresenter implements LoginContract.Present
                             default:
                                 // The error carries 100002 in place of the server code, so the
                                 // server's own failure code does not reach the view.
-                                result = c_2.a(new ServerException(100002, userModel.msg));//合作方 返回error
+                                result = Observable.error(new ServerException(100002, userModel.msg));//合作方 返回error
                                 break;
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

@@ -24,7 +24,7 @@ public class MemberUcardPresenter extends RxPresenter implements PaginationContr
     PaginationContract.View2 view;
 
     public MemberUcardPresenter(PaginationContract.View2 view) {
-        this.view = com.google.a.a.a.a(view);
+        this.view = com.google.common.base.Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -37,10 +37,10 @@ public class MemberUcardPresenter extends RxPresenter implements PaginationContr
     public void loadPage(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(action, pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<MemberUcardModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<MemberUcardModel>>() {
                     @Override
                     protected void onSuccess(List<MemberUcardModel> data) {   //当成功响应时自动触发
                         handleList(data);

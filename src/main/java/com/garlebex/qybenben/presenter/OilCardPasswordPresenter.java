@@ -34,9 +34,9 @@ public class OilCardPasswordPresenter extends RxPresenter implements RechargeCon
     public void recharge(String number, String pass, String phoneNumber) {
         addSubscrebe(RetrofitHelper.getInstance().createTempRetrofitWithApi(IBusinessApi.class).
                         tempAddOilCardPassWord(UCardParamsHelper.tempAddOilCardPassWordMap(number, pass, phoneNumber))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
                     @Override
                     public Observable<String> call(TempAddOilCardPassWordModel tempAddOilCardPassWordModel) {
                         return checkResult(tempAddOilCardPassWordModel);
@@ -53,14 +53,14 @@ public class OilCardPasswordPresenter extends RxPresenter implements RechargeCon
                             default:
                                 // Failures are given the fixed code 90004, which matches the
                                 // onError tag.
-                                result = Observable.a(new ServerException(90004,
+                                result = Observable.error(new ServerException(90004,
                                         modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<String>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<String>() {
                     @Override
                     protected void onSuccess(String str) {
                         onRecharged(str);

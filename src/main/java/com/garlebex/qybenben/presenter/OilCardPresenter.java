@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.OrderContract;
 import com.garlebex.qybenben.domain.SimpleModel;
@@ -22,9 +22,9 @@ public class OilCardPresenter extends RxPresenter implements OrderContract.Prese
     OrderContract.View2 view;
 
     public OilCardPresenter(OrderContract.View2 view) {
-        // The view is kept only after passing through a.a, and the presenter then registers itself
+        // The view is kept only after passing through Preconditions.checkNotNull, and the presenter then registers itself
         // on it, so the view must be non-null and ready at construction.
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -34,10 +34,10 @@ public class OilCardPresenter extends RxPresenter implements OrderContract.Prese
         // display message; the view tells outcomes apart only by these codes.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .addOilCard(UCardParamsHelper.addOrEditOilCardMap(id, cardNumId, cardNum, phone))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {
@@ -64,10 +64,10 @@ public class OilCardPresenter extends RxPresenter implements OrderContract.Prese
         // Results come back as 110005 on success and 110006 on failure.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .delOilCard(UCardParamsHelper.delCardMap(id))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

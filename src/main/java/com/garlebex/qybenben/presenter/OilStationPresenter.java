@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.RouteContract;
 import com.garlebex.qybenben.domain.LocalOilStationModel;
@@ -24,7 +24,7 @@ public class OilStationPresenter extends RxPresenter implements RouteContract.Pr
     RouteContract.View2 view;
 
     public OilStationPresenter(RouteContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -35,10 +35,10 @@ public class OilStationPresenter extends RxPresenter implements RouteContract.Pr
     public void planRoute(Double lng, Double lat, int pageNum, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(lng,lat,pageNum,pageSize))
-                .a(RxUtils.handleRxThread())//判断线程
-                .a(RxUtils.handleResult())//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())//判断线程
+                .compose(RxUtils.handleResult())//统一的Retrofit提取源Json解析结果Temp
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.AddressContract;
 import com.garlebex.qybenben.domain.SimpleModel;
@@ -22,7 +22,7 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
     AddressContract.View2 view;
 
     public PasswordPresenter(AddressContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -34,10 +34,10 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
     public void updateAddress(String oldPwd,String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(oldPwd, newPwd))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())//调用统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())//调用统一的Retrofit提取源Json解析结果Temp
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {
@@ -65,10 +65,10 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
         // Reports 100011 on success and 100012 on failure.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getPayPwdSmCode(UCardParamsHelper.getPayPwdSmCodeMap())
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {
@@ -95,10 +95,10 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
     public void saveAddress(String smCode, String oldPwd, String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .changePayPwd(UCardParamsHelper.changePayPwdMap(smCode,oldPwd,newPwd))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

@@ -39,10 +39,10 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.P
         // dropped after it starts.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getRegisterSmCode(UCardParamsHelper.getRegisterSmCodeMap(phoneNumber))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         onCodeSent(model);
@@ -66,8 +66,8 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.P
     public void register(String phoneNumber, String loginPass, String verifyCode) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .register(UCardParamsHelper.registerMap(phoneNumber, loginPass, verifyCode))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<UserModel, Observable<UserModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UserModel, Observable<UserModel>>() {
                     @Override
                     public Observable<UserModel> call(UserModel modelZip) {
                         return checkResult(modelZip);
@@ -84,13 +84,13 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.P
                             default:
                                 // The error is built with 100022, the same tag that onError sends
                                 // to the view.
-                                result = Observable.a(new ServerException(100022, modelZip.msg));
+                                result = Observable.error(new ServerException(100022, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UserModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UserModel>() {
                     @Override
                     protected void onSuccess(UserModel userModel) {
                         onRegistered(userModel);

@@ -34,8 +34,8 @@ public class ShopListPresenter extends RxPresenter implements ShareContract.Pres
 	public void shareLocation(int type, String keywords, Double y, Double x, int p, int count) {
 		addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
 				.getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(type, keywords, y, x, p, count))
-				.a(RxUtils.handleRxThread())
-				.b(new Func1<BusinessShopModel, Observable<List<ShopModel>>>() {
+				.compose(RxUtils.handleRxThread())
+				.flatMap(new Func1<BusinessShopModel, Observable<List<ShopModel>>>() {
 					@Override
 					public Observable<List<ShopModel>> call(BusinessShopModel businessShopModel) {
 						return checkShops(businessShopModel);
@@ -54,14 +54,14 @@ public class ShopListPresenter extends RxPresenter implements ShareContract.Pres
 								break;
 							default:
 								// A non-1 code keeps the server's own code and message.
-								result = Observable.a(new ServerException(code,
+								result = Observable.error(new ServerException(code,
 										businessShopModel.getMsg()));
 						}
 						return result;
 					}
 				})
-				.d(new HttpExceptionFunc())
-				.b(new MyObserver<List<ShopModel>>() {
+				.onErrorResumeNext(new HttpExceptionFunc())
+				.subscribe(new MyObserver<List<ShopModel>>() {
 					@Override
 					protected void onSuccess(List<ShopModel> shops) {
 						onShopsLoaded(shops);

@@ -27,9 +27,9 @@ public class SplashPresenter extends RxPresenter implements PayContract.Presente
 
     public void startCountdown() {
         // notify the view once 2200 ms have passed
-        addSubscrebe(Observable.a(2200L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.handleRxThread())
-                .b(new Action1<Long>() {
+        addSubscrebe(Observable.timer(2200L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.handleRxThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         onCountdownDone(aLong);

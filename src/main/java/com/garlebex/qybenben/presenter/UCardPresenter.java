@@ -28,8 +28,8 @@ import com.garlebex.qybenben.contract.InstallmentContract;
 
 import java.util.List;
 
-import rx.a.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Presenter whose contract method names differ from the endpoints they call. The dashed header
@@ -44,11 +44,11 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     InstallmentContract.View2 view;
 
     /**
-     * The view is passed through com.google.a.a.a.a before it is stored, then registered with this
+     * The view is passed through Preconditions.checkNotNull before it is stored, then registered with this
      * presenter. Calls made before construction ends would see a view that has no presenter set.
      */
     public UCardPresenter(InstallmentContract.View2 view) {
-        this.view = com.google.a.a.a.a(view);
+        this.view = com.google.common.base.Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -57,14 +57,14 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void loadInstallments() {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)//根据接口创建实体类
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UserModel, c_2<UserInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UserInfoModel> call(UserModel model) {
+                    public Observable<UserInfoModel> call(UserModel model) {
                         // Code 1 is the only success value. Every other code becomes a
                         // ServerException built from the server's code and msg, so onError
                         // receives it rather than onSuccess.
@@ -72,12 +72,12 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
                             case 1:
                                 return RxUtils.createData(model.userInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UserInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -101,10 +101,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void loadInstallmentPage(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(action, pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<MemberUcardModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<MemberUcardModel>>() {
                     @Override
                     protected void onSuccess(List<MemberUcardModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -128,10 +128,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void cancelInstallment() {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUCardValueList(UCardParamsHelper.getUCardValueListMap())    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<UCardValueModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<UCardValueModel>>() {
                     @Override
                     protected void onSuccess(List<UCardValueModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -154,26 +154,26 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void repayInstallment(int purchaseViewed, int storedDuration) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .createUCcardStoredOrder(UCardParamsHelper.createUCcardStoredOrderMap(purchaseViewed, storedDuration))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())  //切回主线程
-                .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())  //切回主线程
+                .flatMap(new Func1<UCcardStoredOrderModel, Observable<UCcardStoredOrderInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                    public Observable<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
                         // Only the inner orderInfoModel is passed on, not the wrapper. A code 1
                         // response with no orderInfoModel still takes this branch.
                         switch (model.code) {
                             case 1:
                                 return RxUtils.createData(model.orderInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UCcardStoredOrderInfoModel>() {
                     @Override
                     protected void onSuccess(UCcardStoredOrderInfoModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -198,9 +198,9 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void loadInstallmentDetail(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .confirmUcardStoredOrder(UCardParamsHelper.confirmUcardStoredOrderMap(orderId))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -225,9 +225,9 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void payInstallment(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .cancelUcardStoredOrder(UCardParamsHelper.cancelUcardStoredOrderMap(orderId))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -251,26 +251,26 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void queryInstallmentStatus(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUcardStoredOrderDetail(UCardParamsHelper.getUcardStoredOrderDetailMap(orderId))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UCcardStoredOrderModel, Observable<UCcardStoredOrderInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                    public Observable<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
                         // Same rule as order creation: code 1 yields orderInfoModel, and any other
                         // code yields a ServerException.
                         switch (model.code) {
                             case 1:
                                 return RxUtils.createData(model.orderInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UCcardStoredOrderInfoModel>() {
                     @Override
                     protected void onSuccess(UCcardStoredOrderInfoModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -294,10 +294,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void queryInstallmentFee(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUcardStoredOrderList(UCardParamsHelper.getUcardStoredOrderListMap(action, pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<UCcardStoredOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<UCcardStoredOrderInfoModel>>() {
                     @Override
                     protected void onSuccess(List<UCcardStoredOrderInfoModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -320,14 +320,14 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void updateInstallment(int ucardId,int money) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .createUCcardRechargeOrder(UCardParamsHelper.createUCcardRechargeOrderMap(ucardId, money))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())  //切回主线程
-                .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())  //切回主线程
+                .flatMap(new Func1<UCcardRechargeOrderModel, Observable<UCcardRechargeOrderInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                    public Observable<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
                         // Code 1 passes orderInfoModel on, and anything else becomes a
                         // ServerException. The recharge order id needed by the payment calls comes
                         // from this model.
@@ -335,12 +335,12 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
                             case 1:
                                 return RxUtils.createData(model.orderInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UCcardRechargeOrderInfoModel>() {
                     @Override
                     protected void onSuccess(UCcardRechargeOrderInfoModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -363,14 +363,14 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void searchInstallment(String ucardRechargeId) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .confirmUcardRechargeOrderAliPay(UCardParamsHelper.confirmUcardRechargeOrderMap(ucardRechargeId,"alipay"))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UcardRechargeOrderAliPayModel, c_2<UcardRechargeOrderAliPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UcardRechargeOrderAliPayModel, Observable<UcardRechargeOrderAliPayModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
+                    public Observable<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
                         switch (model.code) {
                             case 1:
                                 // Unlike the other single-object requests, the whole response
@@ -378,12 +378,12 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
                                 // and msg along with the payment data.
                                 return RxUtils.createData(model);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UcardRechargeOrderAliPayModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UcardRechargeOrderAliPayModel>() {
                     @Override
                     protected void onSuccess(UcardRechargeOrderAliPayModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -407,26 +407,26 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public  void deleteInstallment(int id) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUCcardRechargeOrderDetail(UCardParamsHelper.getUCcardRechargeOrderDetailMap(id))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UCcardRechargeOrderModel, Observable<UCcardRechargeOrderInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                    public Observable<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
                         // Code 1 yields orderInfoModel, and any other code becomes a
                         // ServerException with the server's code and msg.
                         switch (model.code) {
                             case 1:
                                 return RxUtils.createData(model.orderInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UCcardRechargeOrderInfoModel>() {
                     @Override
                     protected void onSuccess(UCcardRechargeOrderInfoModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -451,10 +451,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void approveInstallment(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUCcardRechargeOrderList(UCardParamsHelper.getUCcardRechargeOrderListMap(action, pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<UCcardRechargeOrderInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<UCcardRechargeOrderInfoModel>>() {
                     @Override
                     protected void onSuccess(List<UCcardRechargeOrderInfoModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -477,10 +477,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void rejectInstallment(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getUCardItemList(UCardParamsHelper.getUCardItemListMap(action, pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<UCardItemModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<UCardItemModel>>() {
                     @Override
                     protected void onSuccess(List<UCardItemModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -503,10 +503,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void submitInstallment(int product_id,String number,String address,String return_mobile,String comment) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(product_id,number,address,return_mobile,comment))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult2())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<IinstallmentOrderModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult2())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<IinstallmentOrderModel>() {
                     @Override
                     protected void onSuccess(IinstallmentOrderModel data) {   //当成功响应时自动触发
                         handleData(data);
@@ -532,10 +532,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void cancelInstallmentPlan(int action, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getInstallmentOrderList(UCardParamsHelper.getInstallmentOrderListMap(action,pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<InstallmentOrderListModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<InstallmentOrderListModel>>() {
                     @Override
                     protected void onSuccess(List<InstallmentOrderListModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -559,10 +559,10 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void closeInstallment(int pageSize, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .getInstallmentHistoryList(UCardParamsHelper.getInstallmentHistoryListMap(pageSize,pageIndex))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<List<InstallmentHistoryModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<List<InstallmentHistoryModel>>() {
                     @Override
                     protected void onSuccess(List<InstallmentHistoryModel> data) {   //当成功响应时自动触发
                         handleList(data);
@@ -586,26 +586,26 @@ public class UCardPresenter extends RxPresenter implements InstallmentContract.P
     public void confirmInstallment(String ucard_recharge_id) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)//根据接口创建实体类
                 .iucardRechargeWebViewAliPay(UCardParamsHelper.iucardRechargeWebViewMap(ucard_recharge_id,"alipay"))    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UcardRechargeOrderAliPayModel, c_2<UcardRechargeOrderAliPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UcardRechargeOrderAliPayModel, Observable<UcardRechargeOrderAliPayModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
+                    public Observable<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
                         // The whole model is passed on when code is 1, so the view gets the raw
                         // payment response. Any other code becomes a ServerException.
                         switch (model.code) {
                             case 1:
                                 return RxUtils.createData(model);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-               .b(new MyObserver<UcardRechargeOrderAliPayModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+               .subscribe(new MyObserver<UcardRechargeOrderAliPayModel>() {
                    @Override
                    protected void onSuccess(UcardRechargeOrderAliPayModel data) {   //当成功响应时自动触发
                        handleData(data);

@@ -37,8 +37,8 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
     public void loadTransfers(String order_number) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .confirmUcardRechargeOrderWeiXinPay(UCardParamsHelper.confirmUcardRechargeOrderMap(order_number, "weixinpay"))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
                     @Override
                     public Observable<UcardRechargeOrderWeiXinPayModel> call(UcardRechargeOrderWeiXinPayModel modelZip) {
                         return checkOrder(modelZip);
@@ -54,13 +54,13 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
                                 result = RxUtils.createData(modelZip);
                                 break;
                             default:
-                                result = Observable.a(new ServerException(code, modelZip.msg));
+                                result = Observable.error(new ServerException(code, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
                     @Override
                     protected void onSuccess(UcardRechargeOrderWeiXinPayModel orderWeiXinPayModel) {
                         onOrderConfirmed(orderWeiXinPayModel);
@@ -81,8 +81,8 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
     public void cancelTransfer(String orderNo) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .iucardRechargeWebViewWeiXinPay(UCardParamsHelper.iucardRechargeWebViewMap(orderNo, "weixinpay"))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
                     @Override
                     public Observable<UcardRechargeOrderWeiXinPayModel> call(UcardRechargeOrderWeiXinPayModel modelZip) {
                         return checkOrder(modelZip);
@@ -96,13 +96,13 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
                                 result = RxUtils.createData(modelZip);
                                 break;
                             default:
-                                result = Observable.a(new ServerException(code, modelZip.msg));
+                                result = Observable.error(new ServerException(code, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
                     @Override
                     protected void onSuccess(UcardRechargeOrderWeiXinPayModel orderWeiXinPayModel) {
                         onWebViewOrderReady(orderWeiXinPayModel);
@@ -129,8 +129,8 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
         // unchanged.
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .wxpay_pre_postpay(YueLifeParamsHelper.wxpay_pre_postpayMap(orderNo, nextStep))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<WXPAYParameterModel, Observable<WXPAYParameterModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<WXPAYParameterModel, Observable<WXPAYParameterModel>>() {
                     @Override
                     public Observable<WXPAYParameterModel> call(WXPAYParameterModel modelZip) {
                         return checkPrePay(modelZip);
@@ -144,13 +144,13 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
                                 result = RxUtils.createData(modelZip);
                                 break;
                             default:
-                                result = Observable.a(new ServerException(code, modelZip.msg));
+                                result = Observable.error(new ServerException(code, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<WXPAYParameterModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<WXPAYParameterModel>() {
                     @Override
                     protected void onSuccess(WXPAYParameterModel model) {
                         onPrePaySuccess(model);
@@ -172,8 +172,8 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
     public void confirmTransfer(String order_number, int nextStep) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getWXPay_finishOrderDetail(YueLifeParamsHelper.getWXPay_finishOrderDetailMap(order_number, nextStep))
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<SimpleModel, Observable<SimpleModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<SimpleModel, Observable<SimpleModel>>() {
                     @Override
                     public Observable<SimpleModel> call(SimpleModel modelZip) {
                         return checkFinished(modelZip);
@@ -190,13 +190,13 @@ public class UCardRechargePresenter extends RxPresenter implements TransferContr
                                 result = RxUtils.createData(modelZip);
                                 break;
                             default:
-                                result = Observable.a(new ServerException(code, modelZip.msg));
+                                result = Observable.error(new ServerException(code, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         onFinished(model);

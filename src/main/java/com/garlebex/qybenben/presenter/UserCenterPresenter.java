@@ -41,8 +41,8 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
         addSubscrebe(RetrofitHelper.getInstance()
                 .createNormalRetrofitWithApi(IBusinessApi.class).
                         getApkVersionInfo(userno)
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<ResponseBody, Observable<VersionModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<ResponseBody, Observable<VersionModel>>() {
                     @Override
                     public Observable<VersionModel> call(ResponseBody o) {
                         return parseVersion(o);
@@ -58,14 +58,14 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
                             e.printStackTrace();
                             // Any exception during parsing is reported as 90002 with a fixed
                             // message, the same tag onError sends.
-                            result = Observable.a(new ServerException(90002,
+                            result = Observable.error(new ServerException(90002,
                                     "XML解析错误"));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<VersionModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<VersionModel>() {
                     @Override
                     protected void onSuccess(VersionModel versionModel) {
                         onVersionLoaded(versionModel);
@@ -87,9 +87,9 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
         // Calls loginOut, so success sends 100003 and failure sends 100004.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .loginOut(UCardParamsHelper.getLoginOutMap())
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         onLogoutSuccess(model);
@@ -110,8 +110,8 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
     public void unbindCard() {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<UserModel, Observable<UserInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                     @Override
                     public Observable<UserInfoModel> call(UserModel modelZip) {
                         return toUserInfo(modelZip);
@@ -129,13 +129,13 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
                                 result = RxUtils.createData(modelZip.userInfoModel);
                                 break;
                             default:
-                                result = Observable.a(new ServerException(code, modelZip.msg));
+                                result = Observable.error(new ServerException(code, modelZip.msg));
                         }
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UserInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel userInfoModel) {
                         onUserInfoLoaded(userInfoModel);
@@ -157,10 +157,10 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
         // picturePath goes straight into uploadHeadPicMap; this method does no check on it.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .uploadHeadPic(UCardParamsHelper.uploadHeadPicMap(picturePath))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel simpleModel) {
                         onHeadPicUploaded(simpleModel);
@@ -183,10 +183,10 @@ public class UserCenterPresenter extends RxPresenter implements CardContract.Pre
         // 100024.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class).
                         editUserInfo(UCardParamsHelper.editUserInfoMap(id, nickName, email, qq_openid))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         onInfoEdited(model);

@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.CartContract;
 import com.garlebex.qybenben.domain.UserInfoModel;
@@ -14,7 +14,7 @@ import com.garlebex.qybenben.network.rx.MyObserver;
 import com.garlebex.qybenben.network.rx.RetrofitHelper;
 import com.garlebex.qybenben.network.rx.RxUtils;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -30,19 +30,19 @@ public class UserInfoPresenter extends RxPresenter implements CartContract.Prese
      * obtain the presenter elsewhere.
      */
     public UserInfoPresenter(CartContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
     }
 
     @Override
     public void refreshCart() {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())//查询Model数据源
-                .a(RxUtils.handleRxThread())//判断线程
-                .b(new Func1<UserModel, c_2<UserInfoModel>>() {
+                .compose(RxUtils.handleRxThread())//判断线程
+                .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                     @Override
-                    public c_2<UserInfoModel> call(UserModel userModel) {
+                    public Observable<UserInfoModel> call(UserModel userModel) {
                         int code = userModel.code;
-                        c_2<UserInfoModel> result;
+                        Observable<UserInfoModel> result;
                         switch (code) {
                             // Only code 1 counts as success; any other code becomes a
                             // ServerException carrying the server's code and message, which then
@@ -51,14 +51,14 @@ public class UserInfoPresenter extends RxPresenter implements CartContract.Prese
                                 result = RxUtils.createData(userModel.userInfoModel);//合作方 有正确回执
                                 break;
                             default:
-                                result = c_2.a(new ServerException(code, userModel.msg));//合作方 返回error
+                                result = Observable.error(new ServerException(code, userModel.msg));//合作方 返回error
                                 break;
                         }
                         return result;
                     }
                 })//统一的Retrofit提取源Json解析结果Temp
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

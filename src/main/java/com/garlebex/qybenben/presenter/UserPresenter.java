@@ -13,8 +13,8 @@ import com.garlebex.qybenben.network.rx.RetrofitHelper;
 import com.garlebex.qybenben.network.rx.RxUtils;
 import com.garlebex.qybenben.contract.LogoutContract;
 
-import rx.a.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Presenter for the logout contract. Its only request loads the user's info and reports the result
@@ -27,12 +27,12 @@ public class UserPresenter extends RxPresenter implements LogoutContract.Present
     LogoutContract.View2 view;
 
     /**
-     * The view is passed through com.google.a.a.a.a before it is stored. The presenter then
+     * The view is passed through Preconditions.checkNotNull before it is stored. The presenter then
      * registers itself on the view, so the view can call back into this presenter once
      * construction ends.
      */
     public UserPresenter(LogoutContract.View2 view) {
-        this.view = com.google.a.a.a.a(view);
+        this.view = com.google.common.base.Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -44,14 +44,14 @@ public class UserPresenter extends RxPresenter implements LogoutContract.Present
         // apart only by these numbers.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)//根据接口创建实体类
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())    //调用对应的接口方法
-                .a(RxUtils.handleRxThread())
-                .b(new f<UserModel, c_2<UserInfoModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                     /**
                      * 自定义异常拦截
                      * (因为约定 code = 1 返回结果正确，所以只要不等于1的情况都走异常拦截)
                      */
                     @Override
-                    public c_2<UserInfoModel> call(UserModel model) {
+                    public Observable<UserInfoModel> call(UserModel model) {
                         // Only code 1 passes the inner userInfoModel downstream. Any other code,
                         // including an unexpected one, becomes a ServerException that keeps the
                         // server's code and msg.
@@ -59,12 +59,12 @@ public class UserPresenter extends RxPresenter implements LogoutContract.Present
                             case 1:
                                 return RxUtils.createData(model.userInfoModel);
                             default:
-                                return c_2.a(new ServerException(model.code, model.msg));
+                                return Observable.error(new ServerException(model.code, model.msg));
                         }
                     }
                 })
-                .d(new HttpExceptionFunc())   //网络异常捕获
-                .b(new MyObserver<UserInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())   //网络异常捕获
+                .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel data) {   //当成功响应时自动触发
                         handleData(data);

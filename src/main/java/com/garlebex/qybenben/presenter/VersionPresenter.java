@@ -1,6 +1,6 @@
 package com.garlebex.qybenben.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.BaseParamsHelper;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.PasswordContract;
@@ -15,7 +15,7 @@ import com.garlebex.qybenben.network.rx.RxUtils;
 
 import okhttp3.ResponseBody;
 
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
@@ -27,7 +27,7 @@ public class VersionPresenter extends RxPresenter implements PasswordContract.Pr
     PasswordContract.View2 view;
 
     public VersionPresenter(PasswordContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -37,23 +37,23 @@ public class VersionPresenter extends RxPresenter implements PasswordContract.Pr
         // XML here rather than as JSON.
         addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(IBusinessApi.class)
                 .getApkVersionInfo(filePath)
-                .a(RxUtils.handleRxThread())
-                .b(new Func1<ResponseBody, c_2<VersionModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new Func1<ResponseBody, Observable<VersionModel>>() {
                     @Override
-                    public c_2<VersionModel> call(ResponseBody responseBody) {
-                        c_2<VersionModel> result;
+                    public Observable<VersionModel> call(ResponseBody responseBody) {
+                        Observable<VersionModel> result;
                         // Any parse exception is turned into ServerException 123, so it reaches
                         // onError like a network error instead of breaking the stream.
                         try {
                             result = RxUtils.createData(BaseParamsHelper.getVersionModel(responseBody.byteStream()));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            result = c_2.a(new ServerException(123, "XML解析错误"));
+                            result = Observable.error(new ServerException(123, "XML解析错误"));
                         }
                         return result;
                     }
-                }).d(new HttpExceptionFunc())
-                .b(new MyObserver() {
+                }).onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver() {
 
                     @Override
                     protected void onSuccess(Object t) {

@@ -2,7 +2,7 @@ package com.garlebex.qybenben.presenter;
 
 import android.util.Log;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qybenben.base.RxPresenter;
 import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.domain.CityListModel;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Presenter that issues one remote request per method and reports the outcome to the view through
@@ -69,7 +69,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
 
     public YueLifePresenter(OilCardContract.View2 view) {
         // The view is held for the presenter's lifetime, and every callback below reports to it.
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
     }
     @Override
     public void loadNearbyStations(int count, Double latitude, Double longitude) {
@@ -77,11 +77,11 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
         // reply's code and msg sit alongside the data in a shape that JsonParse reads directly.
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessInfo(YueLifeParamsHelper.getBusinessInfoMap(count, latitude, longitude))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<ResponseBody, c_2<ShopDetailModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<ResponseBody, Observable<ShopDetailModel>>() {
                     @Override
-                    public  c_2<ShopDetailModel> call(ResponseBody response) {
-                        c_2<ShopDetailModel>    observable;
+                    public  Observable<ShopDetailModel> call(ResponseBody response) {
+                        Observable<ShopDetailModel>    observable;
                         try {
                             final ShopDetailModel dataStream = JsonParse.parseShopDetailModelRes(response.string());
 
@@ -103,7 +103,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                                     // Any other code becomes a ServerException carrying the
                                     // server's own code and msg. It then reaches onError below as
                                     // an ApiException.
-                                    observable = c_2.a(new ServerException(code, dataStream.msg));
+                                    observable = Observable.error(new ServerException(code, dataStream.msg));
                                     break;
                             }
                         } catch (Exception e) {
@@ -112,14 +112,14 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                             // under the fixed code 123 with a JSON parse error message. This means
                             // a malformed reply and a transport read error cannot be told apart
                             // downstream.
-                            observable = c_2.a(new ServerException(123, "JSON解析错误"));
+                            observable = Observable.error(new ServerException(123, "JSON解析错误"));
                         }
 
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShopDetailModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShopDetailModel>() {
                     @Override
                     protected void onSuccess(ShopDetailModel data) {
                         handleData(data);
@@ -143,11 +143,11 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardStats(int shopId, int pageIndex, int pageSize, int sort, int baoyou) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopProductList(YueLifeParamsHelper.getShopProductListMap(shopId,pageIndex,pageSize,sort,baoyou))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<ResponseBody, c_2<List<ShopProductItemModel>>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<ResponseBody, Observable<List<ShopProductItemModel>>>() {
                     @Override
-                    public c_2<List<ShopProductItemModel>> call(ResponseBody response) {
-                        c_2<List<ShopProductItemModel>>    observable;
+                    public Observable<List<ShopProductItemModel>> call(ResponseBody response) {
+                        Observable<List<ShopProductItemModel>>    observable;
                         try {
                             // The reply is parsed into ShopProductModel, but only its productList
                             // is forwarded on success.
@@ -163,20 +163,20 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                                     observable = RxUtils.createData(data.productList);
                                     break;
                                 default:
-                                    observable = c_2.a(new ServerException(code, data.msg));
+                                    observable = Observable.error(new ServerException(code, data.msg));
                                     break;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // As in the other raw parsers, every parse exception is reported as
                             // code 123.
-                            observable = c_2.a(new ServerException(123, "JSON解析错误"));
+                            observable = Observable.error(new ServerException(123, "JSON解析错误"));
                         }
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopProductItemModel>>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopProductItemModel>>() {
                     @Override
                     protected void onSuccess(List<ShopProductItemModel> data) {
                         handleData(data);
@@ -199,10 +199,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardDetail(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopCustomCatalog(YueLifeParamsHelper.getShopCustomCatalogMap(shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopCustomCatalogModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopCustomCatalogModel>>() {
                     @Override
                     protected void onSuccess(List<ShopCustomCatalogModel> data) {
                         handleData(data);
@@ -233,11 +233,11 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void submitOilCardRecharge(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessShopList(YueLifeParamsHelper.guessYouLoveBusinessListMap(count, pageIndex, payKey, latitude, longitude,sort,baoyou))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<BusinessShopModel, c_2<List<ShopModel>>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<BusinessShopModel, Observable<List<ShopModel>>>() {
                     @Override
-                    public c_2<List<ShopModel>> call(BusinessShopModel response) {
-                        c_2<List<ShopModel>>    observable;
+                    public Observable<List<ShopModel>> call(BusinessShopModel response) {
+                        Observable<List<ShopModel>>    observable;
                         int code = response.getCode();
                         // Only code 1 counts as success. Unlike the raw parsers, there is no
                         // code-2 "no data" path, so any other code, including 2, is reported as a
@@ -247,14 +247,14 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                             // model holds, which may be empty or null.
                             observable = RxUtils.createData(response.getData());
                         } else {
-                            observable = c_2.a(new ServerException(code, response.getMsg()));
+                            observable = Observable.error(new ServerException(code, response.getMsg()));
                         }
 
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopModel>>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopModel>>() {
                     @Override
                     protected void onSuccess(List<ShopModel> data) {
                         handleData(data);
@@ -276,10 +276,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void deleteOilCard(int fenDianId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCanYinCatalogList(YueLifeParamsHelper.getCanYinCatalogListMap(fenDianId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<CanYinCatalogModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<CanYinCatalogModel>>() {
                     @Override
                     protected void onSuccess(List<CanYinCatalogModel> data) {
                         handleData(data);
@@ -300,10 +300,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardBills(int shopId, int catalogId, int pageIndex, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCanYinProductList(YueLifeParamsHelper.getCanYinProductListMap(shopId,catalogId,pageIndex,pageSize))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<CanYinProductModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<CanYinProductModel>>() {
                     @Override
                     protected void onSuccess(List<CanYinProductModel> data) {
                         handleData(data);
@@ -324,10 +324,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void submitOilCardOrder(int userStoredId, int shopId, String productId, int number) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addShoppingCart(YueLifeParamsHelper.addShoppingCartMap(userStoredId, shopId, productId,number))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShoppingCartCountModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShoppingCartCountModel>() {
                     @Override
                     protected void onSuccess(ShoppingCartCountModel data) {
                         handleData(data);
@@ -348,10 +348,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardIdsPage(List<Integer> productIdList, int userStoredId, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .clearShoppingCart(YueLifeParamsHelper.clearShoppingCartMap(productIdList, userStoredId, shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -372,10 +372,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardPage(int userStoredId, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShoppingCartList(YueLifeParamsHelper.getShoppingCartListMap(userStoredId,shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShoppingCartShopListModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShoppingCartShopListModel>>() {
                     @Override
                     protected void onSuccess(List<ShoppingCartShopListModel> data) {
                         handleData(data);
@@ -396,10 +396,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void updateOilCard(int operate, int shoppingCartId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShoppingCartCount(YueLifeParamsHelper.getShoppingCartCountMap(operate,shoppingCartId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShoppingCartCountModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShoppingCartCountModel>() {
                     @Override
                     protected void onSuccess(ShoppingCartCountModel data) {
                         handleData(data);
@@ -420,10 +420,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardByType(int type, String trade) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopFenDianList(YueLifeParamsHelper.getShopFenDianListMap(type, trade))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopModel>>() {
                     @Override
                     protected void onSuccess(List<ShopModel> data) {
                         handleData(data);
@@ -444,10 +444,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardFilter(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getConfirmShoppingCartList(YueLifeParamsHelper.getConfirmShoppingCartListMap(productIdList, userAddressId,userStoredId,shopId,couponId, fenDianIdList))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShoppingCartConfirmAllInfoModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShoppingCartConfirmAllInfoModel>() {
                     @Override
                     protected void onSuccess(ShoppingCartConfirmAllInfoModel data) {
                         handleData(data);
@@ -468,10 +468,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardFilterExt(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderNOByShoppingCart(YueLifeParamsHelper.getOrderNOByShoppingCartMap(productIdList, userAddressId,userStoredId,shopId,remark,couponId, fenDianIdList))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<GetOrderNOByShoppingCartModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<GetOrderNOByShoppingCartModel>() {
                     @Override
                     protected void onSuccess(GetOrderNOByShoppingCartModel data) {
                         handleData(data);
@@ -494,10 +494,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCards() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getUserAddressList(YueLifeParamsHelper.getUserAddressListMap())
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopUserAddressModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopUserAddressModel>>() {
                     @Override
                     protected void onSuccess(List<ShopUserAddressModel> data) {
                         handleData(data);
@@ -518,10 +518,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCard(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopStoredInfo(YueLifeParamsHelper.getShopStoredInfoMap(shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<MyShopStoredModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<MyShopStoredModel>>() {
                     @Override
                     protected void onSuccess(List<MyShopStoredModel> data) {
                         handleData(data);
@@ -542,10 +542,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardByNo(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getUserInfo(YueLifeParamsHelper.getUserInfoMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UserMode>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UserMode>() {
                     @Override
                     protected void onSuccess(UserMode data) {
                         handleData(data);
@@ -568,10 +568,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
         // it.
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .startPaymentUseMemberStored(YueLifeParamsHelper.startPaymentUseMemberStoredMap(orderNo, payPwd,userStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -592,10 +592,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void removeOilCardByPhonePage(String orderNo, String payPwd, int userStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .startPaymentSuperA(YueLifeParamsHelper.startPaymentSuperAMap(orderNo, payPwd,userStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -616,25 +616,25 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardByNoPage(String orderNo, String payPwd, int userStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .waittingPayment(YueLifeParamsHelper.waittingPaymentMap(orderNo, payPwd, userStoredId))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<ShopingCartWaitFinishPaymentModel, c_2<ShopingCartWaitFinishPaymentModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<ShopingCartWaitFinishPaymentModel, Observable<ShopingCartWaitFinishPaymentModel>>() {
                     @Override
-                    public  c_2<ShopingCartWaitFinishPaymentModel> call(ShopingCartWaitFinishPaymentModel response) {
-                        c_2<ShopingCartWaitFinishPaymentModel>    observable;
+                    public  Observable<ShopingCartWaitFinishPaymentModel> call(ShopingCartWaitFinishPaymentModel response) {
+                        Observable<ShopingCartWaitFinishPaymentModel>    observable;
                         int code = response.code;
                         // Code 3 is let through so that the success handler below can tell it
                         // apart from code 1, rather than treating it as an error.
                         if (1 == code || 3 == code) {
                             observable = RxUtils.createData(response);
                         } else {
-                            observable = c_2.a(new ServerException(code, response.msg));
+                            observable = Observable.error(new ServerException(code, response.msg));
                         }
 
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShopingCartWaitFinishPaymentModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShopingCartWaitFinishPaymentModel>() {
                     @Override
                     protected void onSuccess(ShopingCartWaitFinishPaymentModel data) {
                         handleData(data);
@@ -669,10 +669,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardOrders(int shopId, int userStoredId, int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getInsteadPayList(YueLifeParamsHelper.getInsteadPayListMap(shopId,userStoredId,shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<InsteadPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<InsteadPayModel>>() {
                     @Override
                     protected void onSuccess(List<InsteadPayModel> data) {
                         handleData(data);
@@ -693,10 +693,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardPage(int shopId, int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getInsteadPayInfo(YueLifeParamsHelper.getInsteadPayInfoMap(shopId,shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<InsteadPayModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<InsteadPayModel>>() {
                     @Override
                     protected void onSuccess(List<InsteadPayModel> data) {
                         handleData(data);
@@ -717,10 +717,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void unlockOilCard(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .cancelInsteadPay(YueLifeParamsHelper.cancelInsteadPayMap(shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -741,10 +741,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardFee(int instaedPayId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .refuseInsteadPay(YueLifeParamsHelper.refuseInsteadPayMap(instaedPayId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -765,10 +765,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void refreshOilCards() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBankCardList(YueLifeParamsHelper.getBankCardListMap())
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<BankCardModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<BankCardModel>>() {
                     @Override
                     protected void onSuccess(List<BankCardModel> data) {
                         handleData(data);
@@ -789,10 +789,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void removeOilCardByNo(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBankInfo(YueLifeParamsHelper.getBankInfoMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<BankInfoModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<BankInfoModel>() {
                     @Override
                     protected void onSuccess(BankInfoModel data) {
                         // The shared result handler delivers BankInfoModel here.
@@ -800,7 +800,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                     }
 
                     protected void handleData(BankInfoModel models) {
-                        view.handleMsg(20056,android.R.id.list);
+                        view.handleMsg(20056,models);
                     }
 
                     @Override
@@ -814,17 +814,17 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void addBankCard2(AddBankCardModel model) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addBankCard(YueLifeParamsHelper.addBankCardMap(model))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<AddBankCardResultModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<AddBankCardResultModel>() {
                     @Override
                     protected void onSuccess(AddBankCardResultModel data) {
                         handleData(data);
                     }
 
                     protected void handleData(AddBankCardResultModel models) {
-                        view.handleMsg(20058,android.R.id.list);
+                        view.handleMsg(20058,models);
                     }
 
                     @Override
@@ -838,10 +838,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardByPhone(String orderNo, String smsCode) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addBankCard_Confirm(YueLifeParamsHelper.addBankCard_ConfirmMap(orderNo, smsCode))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -862,25 +862,25 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardByNo(String orderNo) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addBankCard_Watting(YueLifeParamsHelper.addBankCard_WattingMap(orderNo))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<SimpleModel, c_2<SimpleModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<SimpleModel, Observable<SimpleModel>>() {
                     @Override
-                    public  c_2<SimpleModel> call(SimpleModel response) {
-                        c_2<SimpleModel>    observable;
+                    public  Observable<SimpleModel> call(SimpleModel response) {
+                        Observable<SimpleModel>    observable;
                         int code = response.code;
                         // The code stays on the delivered SimpleModel, and handleData relies on it
                         // to choose the message id.
                         if (1 == code || 3 == code) {
                             observable = RxUtils.createData(response);
                         } else {
-                            observable = c_2.a(new ServerException(code, response.msg));
+                            observable = Observable.error(new ServerException(code, response.msg));
                         }
 
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -913,10 +913,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardLimit(int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .unBindBankCard(YueLifeParamsHelper.unBindBankCardMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -937,10 +937,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardBalance(int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyDefaultPayBank(YueLifeParamsHelper.modifyDefaultPayBankMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -961,10 +961,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void submitOilCardByNo(String orderNo, int orderId, String payPwd, int bankId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .confirmPayment(YueLifeParamsHelper.confirmPaymentMap(orderNo, orderId, payPwd,bankId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -985,10 +985,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void updateOilCardStatus(int status, int userStoredId, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderList(YueLifeParamsHelper.getOrderListMap(status, userStoredId,pageIndex))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<OrderHistoryModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<OrderHistoryModel>>() {
                     @Override
                     protected void onSuccess(List<OrderHistoryModel> data) {
                         handleData(data);
@@ -1009,10 +1009,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void updateOilCardByType(int orderId, String orderType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .delOrder(YueLifeParamsHelper.delOrderMap(orderId, orderType))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1033,10 +1033,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void resetOilCardByNo(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .confirmReceiveOrder(YueLifeParamsHelper.confirmReceiveOrderMap(orderId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1057,10 +1057,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardHistory(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderHistoryDetail(YueLifeParamsHelper.getOrderHistoryDetailMap(orderId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<OrderHistoryDetailModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<OrderHistoryDetailModel>() {
                     @Override
                     protected void onSuccess(OrderHistoryDetailModel data) {
                         handleData(data);
@@ -1081,10 +1081,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardIds(List<Integer> orderIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderNoByFinishOrder(YueLifeParamsHelper.getOrderNoByFinishOrderMap(orderIdList))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<GetOrderNOByShoppingCartModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<GetOrderNOByShoppingCartModel>() {
                     @Override
                     protected void onSuccess(GetOrderNOByShoppingCartModel data) {
                         handleData(data);
@@ -1105,10 +1105,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardByNoPage(String orderNo, int payType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAliPayInfo(YueLifeParamsHelper.getAliPayInfoMap(orderNo, payType))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult2())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<AliPayInfoModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult2())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<AliPayInfoModel>() {
                     @Override
                     protected void onSuccess(AliPayInfoModel data) {
                         handleData(data);
@@ -1129,23 +1129,23 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void removeOilCardByNoPage(String orderNo, int payType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAliPayStatus(YueLifeParamsHelper.getAliPayStatusMap(orderNo, payType))
-                .a(RxUtils.handleRxThread())
-                .b(new rx.a.f<SimpleModel, c_2<SimpleModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .flatMap(new rx.functions.Func1<SimpleModel, Observable<SimpleModel>>() {
                     @Override
-                    public  c_2<SimpleModel> call(SimpleModel response) {
-                        c_2<SimpleModel>    observable;
+                    public  Observable<SimpleModel> call(SimpleModel response) {
+                        Observable<SimpleModel>    observable;
                         int code = response.code;
                         if (1 == code || 3 == code) {
                             observable = RxUtils.createData(response);
                         } else {
-                            observable = c_2.a(new ServerException(code, response.msg));
+                            observable = Observable.error(new ServerException(code, response.msg));
                         }
 
                         return observable;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1176,17 +1176,17 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void clearOilCards() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCardFeeList(YueLifeParamsHelper.getCardFeeListMap())
-                .a(RxUtils.handleRxThread())
+                .compose(RxUtils.handleRxThread())
                 //这里返回的数据包含Code 和Msg  所以要用Function 将其进行解析
-                .b(new rx.a.f<ResponseBody, c_2<List<AnnualFeeModel>>>() {
+                .flatMap(new rx.functions.Func1<ResponseBody, Observable<List<AnnualFeeModel>>>() {
                     /**
                      * 解析服务器返回的原始 数据
                      * @param response
                      * @return
                      */
                     @Override
-                    public c_2<List<AnnualFeeModel>> call(ResponseBody response) {
-                        c_2<List<AnnualFeeModel>>    observable;
+                    public Observable<List<AnnualFeeModel>> call(ResponseBody response) {
+                        Observable<List<AnnualFeeModel>>    observable;
                         try {
                             final AnnualFeeTotalModel dataStream = JsonParse.parseGetCardFeeListRes(response.string());
                             int code = dataStream.code;
@@ -1200,22 +1200,22 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
                                     observable = RxUtils.createData(null);
                                     break;
                                 default:
-                                    observable = c_2.a(new ServerException(code, dataStream.msg));
+                                    observable = Observable.error(new ServerException(code, dataStream.msg));
                                     break;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // A parse failure is reported as code 123, the same as in the other
                             // hand-written parsers.
-                            observable = c_2.a(new ServerException(123, "JSON解析错误"));
+                            observable = Observable.error(new ServerException(123, "JSON解析错误"));
                         }
 
                         return observable;
                     }
                 })
 
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<AnnualFeeModel>>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<AnnualFeeModel>>() {
                     @Override
                     protected void onSuccess(List<AnnualFeeModel> data) {
                         handleData(data);
@@ -1237,10 +1237,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void resetOilCardByPhone(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .buyAnnualFee(YueLifeParamsHelper.buyAnnualFeeMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult2())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<AnnualFeeOrderModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult2())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<AnnualFeeOrderModel>() {
                     @Override
                     protected void onSuccess(AnnualFeeOrderModel data) {
                         handleData(data);
@@ -1261,10 +1261,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardDetails(int userAddressId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .delShopUserAddress(YueLifeParamsHelper.delShopUserAddressMap(userAddressId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1285,10 +1285,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void saveShopAddress(ShopUserAddressModel userAddress) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addShopUserAddress(YueLifeParamsHelper.addOrUpdateShopUserAddressMap(userAddress))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1309,10 +1309,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void updateShopAddress(ShopUserAddressModel userAddress) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .updateShopUserAddress(YueLifeParamsHelper.addOrUpdateShopUserAddressMap(userAddress))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1333,10 +1333,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardByPhone(String code, int level) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getPCAList(YueLifeParamsHelper.getPCAListMap(code,level))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<PcaModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<PcaModel>>() {
                     @Override
                     protected void onSuccess(List<PcaModel> data) {
                         handleData(data);
@@ -1359,10 +1359,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardStatus(int shopStoredId, int pageIndex, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopStoredList(YueLifeParamsHelper.getShopStoredListMap(shopStoredId,pageIndex,shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopStoredModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopStoredModel>>() {
                     @Override
                     protected void onSuccess(List<ShopStoredModel> data) {
                         handleData(data);
@@ -1383,10 +1383,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void resetOilCards() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getMyShopStoredList(YueLifeParamsHelper.getMyShopStoredListMap())
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<MyShopStoredModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<MyShopStoredModel>>() {
                     @Override
                     protected void onSuccess(List<MyShopStoredModel> data) {
                         handleData(data);
@@ -1407,10 +1407,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadShopStoredOrder(int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopStoredOrder(YueLifeParamsHelper.getShopStoredOrderMap(shopStoredId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<ShopStoredOrderModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<ShopStoredOrderModel>() {
                     @Override
                     protected void onSuccess(ShopStoredOrderModel data) {
                         handleData(data);
@@ -1431,10 +1431,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void verifyOilCard(String orderNo, String payPwd, String userRemark) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .applyInsteadPay(YueLifeParamsHelper.applyInsteadPayMap(orderNo, payPwd,userRemark))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1455,10 +1455,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void submitOilCardSelection(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getMyCouponForOrderList(YueLifeParamsHelper.getMyCouponForOrderListMap(count, pageIndex,payKey,productIdList,fenDianIdList))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult2())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<MyCouponForOrderModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult2())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<MyCouponForOrderModel>() {
                     @Override
                     protected void onSuccess(MyCouponForOrderModel data) {
                         handleData(data);
@@ -1482,10 +1482,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardSummary(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopCouponList(YueLifeParamsHelper.getShopCouponListMap(shopId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopCouponModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopCouponModel>>() {
                     @Override
                     protected void onSuccess(List<ShopCouponModel> data) {
                         handleData(data);
@@ -1506,10 +1506,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardExtras(int packetId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCoupon(YueLifeParamsHelper.getCouponMap(packetId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1530,10 +1530,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardNotes(int proudctId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getProductInfo(YueLifeParamsHelper.getProductInfoMap(proudctId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ProductDetailModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ProductDetailModel>>() {
                     @Override
                     protected void onSuccess(List<ProductDetailModel> data) {
                         handleData(data);
@@ -1554,10 +1554,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void removeOilCardByPhone2(int shopId, int productId, int pageIndex, int pageSize, int level) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCommentList(YueLifeParamsHelper.getCommentListMap(shopId,productId,pageIndex, pageSize,level))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<ShopProductCommentModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<ShopProductCommentModel>>() {
                     @Override
                     protected void onSuccess(List<ShopProductCommentModel> data) {
                         handleData(data);
@@ -1578,10 +1578,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardFeeByNo(String userPhone) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCityList(YueLifeParamsHelper.getCityListMap(userPhone))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<CityListModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<CityListModel>() {
                     @Override
                     protected void onSuccess(CityListModel data) {
                         handleData(data);
@@ -1602,10 +1602,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardLimitByNo(String code) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .searchPCA(YueLifeParamsHelper.searchPCAMap(code))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<PcaModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<PcaModel>>() {
                     @Override
                     protected void onSuccess(List<PcaModel> data) {
                         handleData(data);
@@ -1626,10 +1626,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void removeOilCardByPhone(String cityId, String areaName) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getSearchAreaList(YueLifeParamsHelper.getSearchAreaListMap(cityId, areaName))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<PcaModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<PcaModel>>() {
                     @Override
                     protected void onSuccess(List<PcaModel> data) {
                         handleData(data);
@@ -1650,10 +1650,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void selectOilCardByPhone(String cityId, String districtId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAreaCode(YueLifeParamsHelper.getAreaCodeMap(cityId, districtId))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleResult2())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<PcaModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleResult2())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<PcaModel>() {
                     @Override
                     protected void onSuccess(PcaModel data) {
                         handleData(data);
@@ -1676,10 +1676,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void resetOilCardByPhone(String userPhone, String code) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .setPayPwd(YueLifeParamsHelper.setPayPwdMap(userPhone, code))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1700,10 +1700,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void loadOilCardBalanceByNo(String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyPayPwd_sendsmcode(YueLifeParamsHelper.modifyPayPwd_sendsmcodeMap(newPwd))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);
@@ -1724,10 +1724,10 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     public void bindOilCard(String userPhone, String newPwd, String code, String userCode) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyPayPwd_authsmcode(YueLifeParamsHelper.modifyPayPwd_authsmcodeMap(userPhone,newPwd,code,userCode))
-                .a(RxUtils.handleRxThread())
-                .a(RxUtils.handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel data) {
                         handleData(data);

@@ -43,7 +43,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = parent.f(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         int headerCount = 0;
         int footerCount = 0;
         if (parent.getAdapter() instanceof HeaderFooterAdapter) {
@@ -57,15 +57,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            orientation = ((StaggeredGridLayoutManager) layoutManager).M();
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).h();
-            column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).b();
+            orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
+            column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         } else if (layoutManager instanceof GridLayoutManager) {
-            orientation = ((GridLayoutManager) layoutManager).g();
-            spanCount = ((GridLayoutManager) layoutManager).b();
-            column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).a();
+            orientation = ((GridLayoutManager) layoutManager).getOrientation();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+            column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            orientation = ((LinearLayoutManager) layoutManager).g();
+            orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             spanCount = 1;
             column = 0;
         } else {

@@ -16,14 +16,14 @@ public class BankCardListAapter$ViewHolder_ViewBinding implements Unbinder {
 
 	public BankCardListAapter$ViewHolder_ViewBinding(BankCardListAapter.ViewHolder target, View source) {
 		this.target = target;
-		target.iv_bankIcon = butterknife.a.b.a(source, R.id.iv_bankcardlist_item_bankIcon, "field 'iv_bankIcon'", ImageView.class);
-		target.tv_bankNameAndType = butterknife.a.b.a(source, R.id.tv_bankcardlist_item_bankNameAndType, "field 'tv_bankNameAndType'", TextView.class);
-		target.tv_bankNOL4 = butterknife.a.b.a(source, R.id.tv_bankcardlist_item_bankNOL4, "field 'tv_bankNOL4'", TextView.class);
-		target.iv_defaultPay = butterknife.a.b.a(source, R.id.iv_bankcardlist_item_defaultPay, "field 'iv_defaultPay'", ImageView.class);
+		target.iv_bankIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_bankcardlist_item_bankIcon, "field 'iv_bankIcon'", ImageView.class);
+		target.tv_bankNameAndType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bankcardlist_item_bankNameAndType, "field 'tv_bankNameAndType'", TextView.class);
+		target.tv_bankNOL4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bankcardlist_item_bankNOL4, "field 'tv_bankNOL4'", TextView.class);
+		target.iv_defaultPay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_bankcardlist_item_defaultPay, "field 'iv_defaultPay'", ImageView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		BankCardListAapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

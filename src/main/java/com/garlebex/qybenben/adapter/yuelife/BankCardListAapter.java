@@ -32,7 +32,7 @@ public class BankCardListAapter extends BaseObjectListAdapter<BankCardModel> {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.qy_bankcardlist_item, null);
 			holder = new ViewHolder();
-			ButterKnife.a(holder, convertView);
+			ButterKnife.bind(holder, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

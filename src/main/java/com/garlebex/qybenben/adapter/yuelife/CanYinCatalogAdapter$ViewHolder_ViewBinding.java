@@ -15,12 +15,12 @@ public class CanYinCatalogAdapter$ViewHolder_ViewBinding implements Unbinder {
 
 	public CanYinCatalogAdapter$ViewHolder_ViewBinding(CanYinCatalogAdapter.ViewHolder target, View source) {
 		this.target = target;
-		target.tv_name = butterknife.a.b.a(source, R.id.tv_canyincatalog_item_name, "field 'tv_name'", TextView.class);
-		target.tv_buyCountNum = butterknife.a.b.a(source, R.id.tv_canyincatalog_item_buyCountNum, "field 'tv_buyCountNum'", TextView.class);
+		target.tv_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_canyincatalog_item_name, "field 'tv_name'", TextView.class);
+		target.tv_buyCountNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_canyincatalog_item_buyCountNum, "field 'tv_buyCountNum'", TextView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		CanYinCatalogAdapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

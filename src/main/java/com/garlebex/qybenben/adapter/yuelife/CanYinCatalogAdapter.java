@@ -48,7 +48,7 @@ public class CanYinCatalogAdapter extends BaseObjectListAdapter<CanYinCatalogMod
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.include_canyincatalog_item, null);
 			holder = new ViewHolder();
-			ButterKnife.a(holder, convertView);
+			ButterKnife.bind(holder, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.base.Constants;
 import com.garlebex.qybenben.domain.yuelife.CanYinProductModel;
@@ -20,7 +20,7 @@ import com.garlebex.qybenben.widget.ShoppingCartAnimation;
 /**
  * 餐饮产品列表
  */
-public class CanYinProductAdapter extends e<CanYinProductModel> {
+public class CanYinProductAdapter extends RecyclerArrayAdapter<CanYinProductModel> {
 
 	private static final String TAG = CanYinProductAdapter.class.getSimpleName();
 
@@ -48,11 +48,11 @@ public class CanYinProductAdapter extends e<CanYinProductModel> {
 	 * Every view type gets the same holder.
 	 */
 	@Override
-	public a d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new CanYinProductAdapter.CanYinProductViewHolder(parent);
 	}
 
-	class CanYinProductViewHolder extends a {
+	class CanYinProductViewHolder extends BaseViewHolder {
 
 		ImageView logoView;
 		TextView titleView;
@@ -65,25 +65,25 @@ public class CanYinProductAdapter extends e<CanYinProductModel> {
 		TextView countView;
 
 		@Override
-		public void b(Object data) {
+		public void setData(Object data) {
 			bind((CanYinProductModel) data);
 		}
 
 		public CanYinProductViewHolder(ViewGroup parent) {
 			super(parent, R.layout.include_canyinproduct_item);
-			logoView = (ImageView) c(R.id.iv_business_food_listview_item_logo);
-			titleView = (TextView) c(R.id.tv_business_food_listview_item_title);
-			salesCountView = (TextView) c(R.id.tv_business_food_listview_item_sellCount);
-			skuPriceView = (TextView) c(R.id.tv_business_food_listview_item_skuPrice);
-			memberPriceView = (TextView) c(R.id.tv_business_food_listview_item_memberPrice);
-			originPriceView = (TextView) c(R.id.tv_business_food_listview_item_og_price);
-			addButton = (ImageView) c(R.id.iv_business_food_listview_item_addCount);
-			delButton = (ImageView) c(R.id.iv_business_food_listview_item_delCount);
-			countView = (TextView) c(R.id.tv_business_food_listview_item_count);
+			logoView = (ImageView) $(R.id.iv_business_food_listview_item_logo);
+			titleView = (TextView) $(R.id.tv_business_food_listview_item_title);
+			salesCountView = (TextView) $(R.id.tv_business_food_listview_item_sellCount);
+			skuPriceView = (TextView) $(R.id.tv_business_food_listview_item_skuPrice);
+			memberPriceView = (TextView) $(R.id.tv_business_food_listview_item_memberPrice);
+			originPriceView = (TextView) $(R.id.tv_business_food_listview_item_og_price);
+			addButton = (ImageView) $(R.id.iv_business_food_listview_item_addCount);
+			delButton = (ImageView) $(R.id.iv_business_food_listview_item_delCount);
+			countView = (TextView) $(R.id.tv_business_food_listview_item_count);
 		}
 
 		public void bind(final CanYinProductModel model) {
-			super.b(model);
+			super.setData(model);
 			titleView.setText(model.sku_name);
 			salesCountView.setText("已售" + model.pd_salesNum);
 			memberPriceView.setText("￥" + StringUtils2.orNoData(model.normal_price));

@@ -15,13 +15,13 @@ public class FinishOrderDetailTableAdapter$ViewHolder_ViewBinding implements Unb
 
 	public FinishOrderDetailTableAdapter$ViewHolder_ViewBinding(FinishOrderDetailTableAdapter.ViewHolder target, View source) {
 		this.target = target;
-		target.tv_sku_name = butterknife.a.b.a(source, R.id.tv_shop_finishorderdetail_sku_name, "field 'tv_sku_name'", TextView.class);
-		target.tv_ori_price = butterknife.a.b.a(source, R.id.tv_shop_finishorderdetail_ori_price, "field 'tv_ori_price'", TextView.class);
-		target.tv_ori_num = butterknife.a.b.a(source, R.id.tv_shop_finishorderdetail_ori_num, "field 'tv_ori_num'", TextView.class);
+		target.tv_sku_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorderdetail_sku_name, "field 'tv_sku_name'", TextView.class);
+		target.tv_ori_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorderdetail_ori_price, "field 'tv_ori_price'", TextView.class);
+		target.tv_ori_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorderdetail_ori_num, "field 'tv_ori_num'", TextView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		FinishOrderDetailTableAdapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

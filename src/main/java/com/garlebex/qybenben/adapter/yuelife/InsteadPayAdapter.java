@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.domain.yuelife.InsteadPayModel;
 import com.garlebex.qybenben.utils.ImageLoader;
 
-public class InsteadPayAdapter extends e<InsteadPayModel> {
+public class InsteadPayAdapter extends RecyclerArrayAdapter<InsteadPayModel> {
 
 
     private Context context;
@@ -25,14 +25,14 @@ public class InsteadPayAdapter extends e<InsteadPayModel> {
      * Every view type gets the same holder, so this list has a single row layout.
      */
     @Override
-    public a d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new InsteadPayAdapter.InsteadPayViewHolder(parent);
     }
 
     /**
      * The holder inflates the bill item layout and looks up its views once, in the constructor.
      */
-    class InsteadPayViewHolder extends a {
+    class InsteadPayViewHolder extends BaseViewHolder {
         ImageView avatarView;
         TextView nicknameView;
         TextView amountView;
@@ -44,22 +44,22 @@ public class InsteadPayAdapter extends e<InsteadPayModel> {
          * The base binding call is sent through the typed bind below.
          */
         @Override
-        public void b(Object data) {
+        public void setData(Object data) {
             bind((InsteadPayModel) data);
         }
 
         public InsteadPayViewHolder(ViewGroup parent) {
             super(parent, R.layout.qy_billlist_item);
-            avatarView = (ImageView) c(R.id.iv_billlist_item_userImage);
-            nicknameView = (TextView) c(R.id.tv_billlist_item_nickname);
-            amountView = (TextView) c(R.id.tv_billlist_item_amount);
-            typeView = (TextView) c(R.id.tv_billlist_item_type);
-            statusView = (TextView) c(R.id.tv_billlist_item_payStatusName);
-            timeView = (TextView) c(R.id.tv_billlist_item_createTime);
+            avatarView = (ImageView) $(R.id.iv_billlist_item_userImage);
+            nicknameView = (TextView) $(R.id.tv_billlist_item_nickname);
+            amountView = (TextView) $(R.id.tv_billlist_item_amount);
+            typeView = (TextView) $(R.id.tv_billlist_item_type);
+            statusView = (TextView) $(R.id.tv_billlist_item_payStatusName);
+            timeView = (TextView) $(R.id.tv_billlist_item_createTime);
         }
 
         public void bind(final InsteadPayModel model) {
-            super.b(model);
+            super.setData(model);
             nicknameView.setText(model.me_nickname);
             amountView.setText("—￥" + model.pj_amount);
             // States 2, 3 and 4 make the type label gray; every other state makes it red. Both

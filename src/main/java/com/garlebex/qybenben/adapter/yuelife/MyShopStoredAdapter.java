@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.domain.yuelife.MyShopStoredModel;
 import com.garlebex.qybenben.utils.ImageLoader;
 
-public class MyShopStoredAdapter extends e<MyShopStoredModel> {
+public class MyShopStoredAdapter extends RecyclerArrayAdapter<MyShopStoredModel> {
 
 	private Context context;
 
@@ -24,11 +24,11 @@ public class MyShopStoredAdapter extends e<MyShopStoredModel> {
 	 * Every view type gets the same holder.
 	 */
 	@Override
-	public a d(ViewGroup parent, int viewType) {
+	public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		return new MyShopStoredAdapter.MyShopStoredViewHolder(parent);
 	}
 	
-	class MyShopStoredViewHolder extends a {
+	class MyShopStoredViewHolder extends BaseViewHolder {
 
 		ImageView logoView;
 		TextView nameView;
@@ -36,20 +36,20 @@ public class MyShopStoredAdapter extends e<MyShopStoredModel> {
 		TextView timeView;
 
 		@Override
-		public void b(Object data) {
+		public void setData(Object data) {
 			bind((MyShopStoredModel) data);
 		}
 
 		public MyShopStoredViewHolder(ViewGroup parent) {
 			super(parent, R.layout.qy_myshopstored_list_item);
-			logoView = (ImageView) c(R.id.iv_myshopstored_list_item_logo);
-			nameView = (TextView) c(R.id.tv_myshopstored_list_item_name);
-			moneyView = (TextView) c(R.id.tv_myshopstored_list_item_money);
-			timeView = (TextView) c(R.id.tv_myshopstored_list_item_time);
+			logoView = (ImageView) $(R.id.iv_myshopstored_list_item_logo);
+			nameView = (TextView) $(R.id.tv_myshopstored_list_item_name);
+			moneyView = (TextView) $(R.id.tv_myshopstored_list_item_money);
+			timeView = (TextView) $(R.id.tv_myshopstored_list_item_time);
 		}
 
 		public void bind(final MyShopStoredModel model) {
-			super.b(model);
+			super.setData(model);
 			nameView.setText(model.sh_name);
 			// The balance is printed as given, after the "余额：" prefix, with no formatting.
 			moneyView.setText("余额：" + model.ms_money);

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.domain.yuelife.OrderHistoryModel;
 import com.garlebex.qybenben.ui.activitys.yuelife.order.OrderDetailActivity;
 import com.garlebex.qybenben.utils.UserSession;
 
-public class OrderHistoryAdapter extends e<OrderHistoryModel> {
+public class OrderHistoryAdapter extends RecyclerArrayAdapter<OrderHistoryModel> {
 
     private Context context;
 
@@ -27,8 +27,8 @@ public class OrderHistoryAdapter extends e<OrderHistoryModel> {
      * The item is removed by equality from the backing list, and then the whole list is refreshed.
      */
     public void removeItem(OrderHistoryModel model) {
-        j().remove(model);
-        e();
+        getAllData().remove(model);
+        notifyDataSetChanged();
     }
 
     /**
@@ -36,17 +36,17 @@ public class OrderHistoryAdapter extends e<OrderHistoryModel> {
      * state, so the row then shows comment and delete. No match still refreshes the list.
      */
     public void markFinished(OrderHistoryModel model) {
-        for (OrderHistoryModel history : j()) {
+        for (OrderHistoryModel history : getAllData()) {
             if (history.or_id == model.or_id) {
                 history.or_state = 99;
                 break;
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public a d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderHistoryAdapter.OrderHistoryViewHolder(parent);
     }
 
@@ -68,7 +68,7 @@ public class OrderHistoryAdapter extends e<OrderHistoryModel> {
         }
     }
 
-    class OrderHistoryViewHolder extends a {
+    class OrderHistoryViewHolder extends BaseViewHolder {
 
         LinearLayout detailLayout;
         TextView shopNameView;
@@ -83,27 +83,27 @@ public class OrderHistoryAdapter extends e<OrderHistoryModel> {
         TextView deleteText;
 
         @Override
-        public void b(Object data) {
+        public void setData(Object data) {
             bind((OrderHistoryModel) data);
         }
 
         public OrderHistoryViewHolder(ViewGroup parent) {
             super(parent, R.layout.qy_shop_finishorder_item);
-            detailLayout = (LinearLayout) c(R.id.ll_shop_finishorder_item_detail);
-            shopNameView = (TextView) c(R.id.tv_shop_finishorder_item_sh_name);
-            stateView = (TextView) c(R.id.tv_shop_finishorder_item_or_state);
-            typeView = (TextView) c(R.id.tv_shop_finishorder_item_or_type);
-            timeView = (TextView) c(R.id.tv_shop_finishorder_item_or_createTime);
-            paymentView = (TextView) c(R.id.tv_shop_finishorder_item_or_payment);
-            commentLayout = (LinearLayout) c(R.id.ll_shop_finishorder_item_addComment);
-            payLayout = (LinearLayout) c(R.id.ll_shop_finishorder_item_pay);
-            payText = (TextView) c(R.id.tv_shop_finishorder_item_pay);
-            deleteLayout = (LinearLayout) c(R.id.ll_shop_finishorder_item_del);
-            deleteText = (TextView) c(R.id.tv_shop_finishorder_item_del);
+            detailLayout = (LinearLayout) $(R.id.ll_shop_finishorder_item_detail);
+            shopNameView = (TextView) $(R.id.tv_shop_finishorder_item_sh_name);
+            stateView = (TextView) $(R.id.tv_shop_finishorder_item_or_state);
+            typeView = (TextView) $(R.id.tv_shop_finishorder_item_or_type);
+            timeView = (TextView) $(R.id.tv_shop_finishorder_item_or_createTime);
+            paymentView = (TextView) $(R.id.tv_shop_finishorder_item_or_payment);
+            commentLayout = (LinearLayout) $(R.id.ll_shop_finishorder_item_addComment);
+            payLayout = (LinearLayout) $(R.id.ll_shop_finishorder_item_pay);
+            payText = (TextView) $(R.id.tv_shop_finishorder_item_pay);
+            deleteLayout = (LinearLayout) $(R.id.ll_shop_finishorder_item_del);
+            deleteText = (TextView) $(R.id.tv_shop_finishorder_item_del);
         }
 
         public void bind(final OrderHistoryModel model) {
-            super.b(model);
+            super.setData(model);
             shopNameView.setText(model.sh_name);
             // 绑定时的状态，点击时沿用
             final int state = model.or_state;

@@ -16,15 +16,15 @@ public class ProductCommentListAdapter$ViewHolder_ViewBinding implements Unbinde
 
 	public ProductCommentListAdapter$ViewHolder_ViewBinding(ProductCommentListAdapter.ViewHolder target, View source) {
 		this.target = target;
-		target.iv_score = butterknife.a.b.a(source, R.id.iv_shop_prodcut_comment_score, "field 'iv_score'", ImageView.class);
-		target.tv_score = butterknife.a.b.a(source, R.id.tv_shop_prodcut_comment_score, "field 'tv_score'", TextView.class);
-		target.tv_commentName = butterknife.a.b.a(source, R.id.tv_shop_prodcut_comment_commentName, "field 'tv_commentName'", TextView.class);
-		target.tv_commentTime = butterknife.a.b.a(source, R.id.tv_shop_prodcut_comment_commentTime, "field 'tv_commentTime'", TextView.class);
-		target.tv_commentText = butterknife.a.b.a(source, R.id.tv_shop_prodcut_comment_commentText, "field 'tv_commentText'", TextView.class);
+		target.iv_score = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_shop_prodcut_comment_score, "field 'iv_score'", ImageView.class);
+		target.tv_score = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_prodcut_comment_score, "field 'tv_score'", TextView.class);
+		target.tv_commentName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_prodcut_comment_commentName, "field 'tv_commentName'", TextView.class);
+		target.tv_commentTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_prodcut_comment_commentTime, "field 'tv_commentTime'", TextView.class);
+		target.tv_commentText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_prodcut_comment_commentText, "field 'tv_commentText'", TextView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		ProductCommentListAdapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

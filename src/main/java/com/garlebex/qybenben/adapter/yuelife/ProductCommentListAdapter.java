@@ -32,7 +32,7 @@ public class ProductCommentListAdapter extends BaseObjectListAdapter<ShopProduct
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.qy_shop_commentlist_item, null);
 			holder = new ViewHolder();
-			ButterKnife.a(holder, convertView);
+			ButterKnife.bind(holder, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

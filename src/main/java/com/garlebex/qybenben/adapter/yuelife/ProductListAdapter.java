@@ -15,7 +15,7 @@ import com.garlebex.qybenben.utils.StringUtils2;
  * Binds ShopProductItemModel items to product grid rows and reports add-to-cart taps through
  * OnProductClickListener.
  */
-public class ProductListAdapter extends com.jude.easyrecyclerview.a.e<ShopProductItemModel> {  
+public class ProductListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ShopProductItemModel> {  
     
 	@SuppressWarnings("unused")
 	private static final String TAG=ProductListAdapter.class.getSimpleName();
@@ -28,14 +28,14 @@ public class ProductListAdapter extends com.jude.easyrecyclerview.a.e<ShopProduc
     }
 
     @Override  
-    public com.jude.easyrecyclerview.a.a d(ViewGroup parent, int viewType) {  
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {  
         return new ProductViewHolder(parent);  
     }  
 
     /**
      * ViewHolder
      */
-    class ProductViewHolder extends com.jude.easyrecyclerview.a.a {
+    class ProductViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
         
     	ImageView imageView;
         TextView nameView;
@@ -47,17 +47,17 @@ public class ProductListAdapter extends com.jude.easyrecyclerview.a.e<ShopProduc
         
         public ProductViewHolder(ViewGroup parent) {
             super (parent, R.layout.yuelife_shopproductlist_item);
-            imageView=(ImageView) c(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_img);
-            nameView=(TextView) c(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_productName);
-            killView=(ImageView) c(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_secondKill);
-            memberPriceView=(TextView) c(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_memberPrice);
-            originalPriceView=(TextView) c(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_og_price);
-            sellCountView=(TextView) c(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_sellCount);
-            addCartView=(ImageView) c(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_addShoppingCart);
+            imageView=(ImageView) $(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_img);
+            nameView=(TextView) $(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_productName);
+            killView=(ImageView) $(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_secondKill);
+            memberPriceView=(TextView) $(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_memberPrice);
+            originalPriceView=(TextView) $(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_og_price);
+            sellCountView=(TextView) $(R.id.tv_shop_lingshou_businessinfo_productlist_gvitem_sellCount);
+            addCartView=(ImageView) $(R.id.iv_shop_lingshou_businessinfo_productlist_gvitem_addShoppingCart);
         }
         
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
         	bind((ShopProductItemModel)item);
         }
         
@@ -65,7 +65,7 @@ public class ProductListAdapter extends com.jude.easyrecyclerview.a.e<ShopProduc
          * bind
          */
         public void bind(ShopProductItemModel item) {
-        	super.b(item);
+        	super.setData(item);
         	nameView.setText(item.sku_name);
         	// Prices get a fullwidth yen sign; StringUtils2.orNoData supplies the text for missing
         	// values.

@@ -15,11 +15,11 @@ public class QYPcaAdapter$ViewHolder_ViewBinding implements Unbinder {
 
 	public QYPcaAdapter$ViewHolder_ViewBinding(QYPcaAdapter.ViewHolder target, View source) {
 		this.target = target;
-		target.tv_areaName = butterknife.a.b.a(source, R.id.qy_pca_list_areaName, "field 'tv_areaName'", TextView.class);
+		target.tv_areaName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.qy_pca_list_areaName, "field 'tv_areaName'", TextView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		QYPcaAdapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

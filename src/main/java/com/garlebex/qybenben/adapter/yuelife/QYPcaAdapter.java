@@ -29,7 +29,7 @@ public class QYPcaAdapter extends BaseObjectListAdapter<PcaModel> {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.qy_pca_list_item, null);
 			holder = new ViewHolder();
-			ButterKnife.a(holder, convertView);
+			ButterKnife.bind(holder, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -19,7 +19,7 @@ import java.util.List;
  * Supplies the tab titles, panel height and per-tab dropdown panels for a filter bar; every
  * selection is reported through the listener with the tab index as its first argument.
  */
-public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
+public class ShopCatalogFilterAdapter implements com.baiiu.filter.adapter.MenuAdapter {
 	
 	@SuppressWarnings("unused")
 	private static final String TAG = ShopCatalogFilterAdapter.class
@@ -28,7 +28,7 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	private String[] catalogNames;
 	private List<ShopCustomCatalogModel> catalogs;
 	private final Context context;
-	private com.baiiu.filter.b.a listener;
+	private com.baiiu.filter.interfaces.OnFilterDoneListener listener;
 	
 	
 	public ShopCatalogFilterAdapter(Context context, String[] catalogNames,
@@ -39,26 +39,26 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	}
 
 	@Override
-	public int a() {
+	public int getMenuCount() {
 		// The tab count comes from catalogNames alone, yet only positions 0 to 2 get a built
 		// panel, so extra names need a matching case.
 		return catalogNames.length;
 	}
 
 	@Override
-	public String a(int position) {
+	public String getMenuTitle(int position) {
 		return catalogNames[position];
 	}
 
 	@Override
-	public int b(int position) {
+	public int getBottomMargin(int position) {
 		// Every tab's panel is 140dp tall whatever the position; the dp value is converted to
 		// pixels for the current screen density.
 		return DensityUtils.dpToPx(context, 140.0F);
 	}
 
 	@Override
-	public View a(int position, FrameLayout parentContainer) {
+	public View getView(int position, FrameLayout parentContainer) {
 		// Any existing child at this position is replaced for positions 0 to 2; for other
 		// positions the existing child, possibly null, is returned.
 		View contentView = parentContainer.getChildAt(position);
@@ -83,50 +83,50 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	private View createDoubleListMenu() {
 		DoubleListView<ShopCustomCatalogModel, ShopCustomCatalogChildModel> selectDoubleView = new DoubleListView<ShopCustomCatalogModel, ShopCustomCatalogChildModel>(
 				context)
-				.a(new com.baiiu.filter.a.c<ShopCustomCatalogModel>(null, context) {
+				.leftAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<ShopCustomCatalogModel>(null, context) {
 
 					@Override
-					public String a(ShopCustomCatalogModel bean) {
+					public String provideText(ShopCustomCatalogModel bean) {
 						return bean.scc_name;
 					}
 
 					@Override
-					protected void a(FilterCheckedTextView view) {
-						int padding = com.baiiu.filter.c.c.a(context, 44);
-						view.setPadding(padding, com.baiiu.filter.c.c.a(context, 15),
-								0, com.baiiu.filter.c.c.a(context, 15));
+					protected void initCheckedTextView(FilterCheckedTextView view) {
+						int padding = com.baiiu.filter.util.UIUtil.dp(context, 44);
+						view.setPadding(padding, com.baiiu.filter.util.UIUtil.dp(context, 15),
+								0, com.baiiu.filter.util.UIUtil.dp(context, 15));
 					}
 				})
-				.b(new com.baiiu.filter.a.c<ShopCustomCatalogChildModel>(null, context) {
+				.rightAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<ShopCustomCatalogChildModel>(null, context) {
 
 					@Override
-					public String a(ShopCustomCatalogChildModel bean) {
+					public String provideText(ShopCustomCatalogChildModel bean) {
 						return bean.scc_name;
 					}
 
 					@Override
-					protected void a(FilterCheckedTextView view) {
-						int padding = com.baiiu.filter.c.c.a(context, 30);
-						view.setPadding(padding, com.baiiu.filter.c.c.a(context, 15),
-								0, com.baiiu.filter.c.c.a(context, 15));
+					protected void initCheckedTextView(FilterCheckedTextView view) {
+						int padding = com.baiiu.filter.util.UIUtil.dp(context, 30);
+						view.setPadding(padding, com.baiiu.filter.util.UIUtil.dp(context, 15),
+								0, com.baiiu.filter.util.UIUtil.dp(context, 15));
 						view.setBackgroundResource(android.R.color.white);
 					}
 				})
-				.a(new DoubleListView.a<ShopCustomCatalogModel, ShopCustomCatalogChildModel>() {
+				.onLeftItemClickListener(new DoubleListView.OnLeftItemClickListener<ShopCustomCatalogModel, ShopCustomCatalogChildModel>() {
 
 					@Override
-					public List<ShopCustomCatalogChildModel> a(ShopCustomCatalogModel parentBean, int position) {
+					public List<ShopCustomCatalogChildModel> provideRightList(ShopCustomCatalogModel parentBean, int position) {
 						List<ShopCustomCatalogChildModel> children = parentBean.childList;
 						// A selection is reported here only when the check on the child list
 						// passes; the parent's id and name are reported as tab 0's result.
-						if (com.baiiu.filter.c.a.a(children)) {
+						if (com.baiiu.filter.util.CommonUtil.isEmpty(children)) {
 							notifyFilterSelected(0, parentBean.scc_id, parentBean.scc_name);
 						}
 						return children;
 					}
-				}).a(new DoubleListView.b<ShopCustomCatalogModel, ShopCustomCatalogChildModel>() {
+				}).onRightItemClickListener(new DoubleListView.OnRightItemClickListener<ShopCustomCatalogModel, ShopCustomCatalogChildModel>() {
 					@Override
-					public void a(ShopCustomCatalogModel parentBean, ShopCustomCatalogChildModel childBean,
+					public void onRightItemClick(ShopCustomCatalogModel parentBean, ShopCustomCatalogChildModel childBean,
 							int childPosition) {
 						// Picking a child reports the child's id and name, not the parent's, under
 						// tab 0.
@@ -146,21 +146,21 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	
 	private View createPriceMenu() {
 		final SingleListView<ShopCustomCatalogModel> selectPriceView = new SingleListView<ShopCustomCatalogModel>(context)
-				.a(new com.baiiu.filter.a.c<ShopCustomCatalogModel>(null, context) {
+				.adapter(new com.baiiu.filter.adapter.SimpleTextAdapter<ShopCustomCatalogModel>(null, context) {
 					@Override
-					public String a(ShopCustomCatalogModel bean) {
+					public String provideText(ShopCustomCatalogModel bean) {
 						return bean.scc_name;
 					}
 
 					@Override
-					protected void a(FilterCheckedTextView view) {
-						int padding = com.baiiu.filter.c.c.a(context, 15);
+					protected void initCheckedTextView(FilterCheckedTextView view) {
+						int padding = com.baiiu.filter.util.UIUtil.dp(context, 15);
 						view.setPadding(padding, padding, 0, padding);
 					}
-				}).a(new com.baiiu.filter.b.b<ShopCustomCatalogModel>() {
+				}).onItemClick(new com.baiiu.filter.interfaces.OnFilterItemClickListener<ShopCustomCatalogModel>() {
 
 					@Override
-					public void a(ShopCustomCatalogModel bean) {
+					public void onItemClick(ShopCustomCatalogModel bean) {
 						notifyFilterSelected(1, bean.scc_id, bean.scc_name);
 					}
 				});
@@ -179,21 +179,21 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	
 	private View createUserMenu() {
 		final SingleListView<ShopCustomCatalogModel> selectUserView = new SingleListView<ShopCustomCatalogModel>(context)
-				.a(new com.baiiu.filter.a.c<ShopCustomCatalogModel>(null, context) {
+				.adapter(new com.baiiu.filter.adapter.SimpleTextAdapter<ShopCustomCatalogModel>(null, context) {
 					@Override
-					public String a(ShopCustomCatalogModel bean) {
+					public String provideText(ShopCustomCatalogModel bean) {
 						return bean.scc_name;
 					}
 
 					@Override
-					protected void a(FilterCheckedTextView view) {
-						int padding = com.baiiu.filter.c.c.a(context, 15);
+					protected void initCheckedTextView(FilterCheckedTextView view) {
+						int padding = com.baiiu.filter.util.UIUtil.dp(context, 15);
 						view.setPadding(padding, padding, 0, padding);
 					}
-				}).a(new com.baiiu.filter.b.b<ShopCustomCatalogModel>() {
+				}).onItemClick(new com.baiiu.filter.interfaces.OnFilterItemClickListener<ShopCustomCatalogModel>() {
 
 					@Override
-					public void a(ShopCustomCatalogModel bean) {
+					public void onItemClick(ShopCustomCatalogModel bean) {
 						notifyFilterSelected(2, bean.scc_id, bean.scc_name);
 					}
 				});
@@ -210,7 +210,7 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	/**
 	 * 设置筛选结果监听
 	 */
-	public void setOnFilterListener(com.baiiu.filter.b.a listener) {
+	public void setOnFilterListener(com.baiiu.filter.interfaces.OnFilterDoneListener listener) {
 		this.listener = listener;
 	}
 
@@ -220,7 +220,7 @@ public class ShopCatalogFilterAdapter implements com.baiiu.filter.a.b {
 	private void notifyFilterSelected(int position, int id, String text) {
 		// Selections made before a listener is set are dropped.
 		if (listener != null) {
-			listener.a(position, id, text);
+			listener.onFilterDone(position, id, text);
 		}
 	}
 	

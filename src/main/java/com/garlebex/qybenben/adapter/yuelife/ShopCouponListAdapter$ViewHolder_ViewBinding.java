@@ -16,15 +16,15 @@ public class ShopCouponListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
 	public ShopCouponListAdapter$ViewHolder_ViewBinding(ShopCouponListAdapter.ViewHolder target, View source) {
 		this.target = target;
-		target.tv_cutMoney = butterknife.a.b.a(source, R.id.tv_shop_coupon_getcouponlist_cutMoney, "field 'tv_cutMoney'", TextView.class);
-		target.tv_orderMoney = butterknife.a.b.a(source, R.id.tv_shop_coupon_getcouponlist_orderMoney, "field 'tv_orderMoney'", TextView.class);
-		target.tv_getCoupon = butterknife.a.b.a(source, R.id.tv_shop_coupon_getcouponlist_getCoupon, "field 'tv_getCoupon'", TextView.class);
-		target.iv_alreadyCoupon = butterknife.a.b.a(source, R.id.iv_shop_coupon_getcouponlist_alreadyCoupon, "field 'iv_alreadyCoupon'", ImageView.class);
-		target.tv_couponTimeSpan = butterknife.a.b.a(source, R.id.tv_shop_coupon_getcouponlist_couponTimeSpan, "field 'tv_couponTimeSpan'", TextView.class);
+		target.tv_cutMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_coupon_getcouponlist_cutMoney, "field 'tv_cutMoney'", TextView.class);
+		target.tv_orderMoney = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_coupon_getcouponlist_orderMoney, "field 'tv_orderMoney'", TextView.class);
+		target.tv_getCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_coupon_getcouponlist_getCoupon, "field 'tv_getCoupon'", TextView.class);
+		target.iv_alreadyCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_shop_coupon_getcouponlist_alreadyCoupon, "field 'iv_alreadyCoupon'", ImageView.class);
+		target.tv_couponTimeSpan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shop_coupon_getcouponlist_couponTimeSpan, "field 'tv_couponTimeSpan'", TextView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		ShopCouponListAdapter.ViewHolder target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

@@ -48,7 +48,7 @@ public class ShopCouponListAdapter extends BaseObjectListAdapter<ShopCouponModel
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.qy_shop_coupon_getcouponlist_item, null);
 			holder = new ViewHolder();
-			ButterKnife.a(holder, convertView);
+			ButterKnife.bind(holder, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

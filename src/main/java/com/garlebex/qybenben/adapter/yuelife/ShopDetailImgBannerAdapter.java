@@ -42,7 +42,7 @@ public class ShopDetailImgBannerAdapter extends LoopPagerAdapter {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Glide.with(context)
                 .load(images.get(i))
-                .a(R.mipmap.qy_business_list_item_small_default)
+                .placeholder(R.mipmap.qy_business_list_item_small_default)
                 .into(view);
         return view;
     }

@@ -12,9 +12,9 @@ import java.util.List;
  * 描述:商家详情页面适配器
  */
 public class ShopDetailPageListAdapter extends PagerAdapter {
-    private List<BasePager> pagers;
+    private List<? extends BasePager> pagers;
 
-    public ShopDetailPageListAdapter(List<BasePager> pagers) {
+    public ShopDetailPageListAdapter(List<? extends BasePager> pagers) {
         this.pagers = pagers;
     }
 

@@ -16,7 +16,7 @@ public class ShopDianNeiImageAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Looks up the image view by id and casts it; the string names the field in the error raised
     // if the lookup fails.
-    target.iv_img = Utils.a(source, R.id.iv_dianneiimage_item_img, "field 'iv_img'", ImageView.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_dianneiimage_item_img, "field 'iv_img'", ImageView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class ShopFenDianAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each row view is looked up by id and cast; the string names the field in the error raised if
     // the lookup fails.
-    target.tv_name = Utils.a(source, R.id.tv_fendian_item_name, "field 'tv_name'", TextView.class);
-    target.iv_logo = Utils.a(source, R.id.iv_fendian_item_logo, "field 'iv_logo'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_fendian_item_name, "field 'tv_name'", TextView.class);
+    target.iv_logo = Utils.findRequiredViewAsType(source, R.id.iv_fendian_item_logo, "field 'iv_logo'", ImageView.class);
   }
 
   @Override

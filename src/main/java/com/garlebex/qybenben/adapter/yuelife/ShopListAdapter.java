@@ -16,7 +16,7 @@ import com.garlebex.qybenben.utils.UserSession;
 /**
  * Binds ShopModel items to rows of the fragment_yuelife_item layout.
  */
-public class ShopListAdapter extends com.jude.easyrecyclerview.a.e<ShopModel> {  
+public class ShopListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ShopModel> {  
     
 	Context context;
 	
@@ -26,14 +26,14 @@ public class ShopListAdapter extends com.jude.easyrecyclerview.a.e<ShopModel> {
     }
 
     @Override  
-    public com.jude.easyrecyclerview.a.a d(ViewGroup parent, int viewType) {  
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {  
         return new ShopViewHolder(parent);  
     }  
 
     /**
      * ViewHolder
      */
-    class ShopViewHolder extends com.jude.easyrecyclerview.a.a {
+    class ShopViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
         
     	ImageView logoView;
         TextView nameView;
@@ -45,17 +45,17 @@ public class ShopListAdapter extends com.jude.easyrecyclerview.a.e<ShopModel> {
         
         public ShopViewHolder(ViewGroup parent) {
             super (parent, R.layout.fragment_yuelife_item);
-            logoView=(ImageView) c(R.id.iv_yuelife_item_logo);
-            nameView=(TextView) c(R.id.tv_yuelife_item_name);
-            starView=(ImageView) c(R.id.iv_yuelife_item_star);
-            evaluateNumView=(TextView) c(R.id.tv_yuelife_item_evaluateNum);
-            discountView=(TextView) c(R.id.tv_yuelife_item_og_discount);
-            addressView=(TextView) c(R.id.tv_yuelife_item_sh_addr);
-            distanceView=(TextView) c(R.id.tv_yuelife_item_distance);
+            logoView=(ImageView) $(R.id.iv_yuelife_item_logo);
+            nameView=(TextView) $(R.id.tv_yuelife_item_name);
+            starView=(ImageView) $(R.id.iv_yuelife_item_star);
+            evaluateNumView=(TextView) $(R.id.tv_yuelife_item_evaluateNum);
+            discountView=(TextView) $(R.id.tv_yuelife_item_og_discount);
+            addressView=(TextView) $(R.id.tv_yuelife_item_sh_addr);
+            distanceView=(TextView) $(R.id.tv_yuelife_item_distance);
         }
         
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
         	bind((ShopModel)item);
         }
         
@@ -63,7 +63,7 @@ public class ShopListAdapter extends com.jude.easyrecyclerview.a.e<ShopModel> {
          * bind
          */
         public void bind(ShopModel item) {
-        	super.b(item);
+        	super.setData(item);
         	this.nameView.setText(item.sh_name);
         	// Shows the review count followed by a fixed suffix.
         	this.evaluateNumView.setText(item.sh_evaluateNum+"人评价");

@@ -18,8 +18,8 @@ public class ShopSelectPayTypeAdapter$ViewHolder_ViewBinding implements Unbinder
 
     // Each view is looked up by id and cast to its declared type; the string names the field in
     // the error raised if the lookup fails.
-    target.tv_bankCardPay = Utils.a(source, R.id.tv_shop_selectpaytype_bankCardPay, "field 'tv_bankCardPay'", TextView.class);
-    target.rb_isSelectPay = Utils.a(source, R.id.rb_shop_selectpaytype_isSelectPay, "field 'rb_isSelectPay'", RadioButton.class);
+    target.tv_bankCardPay = Utils.findRequiredViewAsType(source, R.id.tv_shop_selectpaytype_bankCardPay, "field 'tv_bankCardPay'", TextView.class);
+    target.rb_isSelectPay = Utils.findRequiredViewAsType(source, R.id.rb_shop_selectpaytype_isSelectPay, "field 'rb_isSelectPay'", RadioButton.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class ShoppingCartConfirmAdapter$ViewHolder_ViewBinding implements Unbind
 
     // Each view is looked up by id and cast; the string names the field in the error raised if the
     // lookup fails.
-    target.tv_name = Utils.a(source, R.id.tv_shoppingcart_item_name, "field 'tv_name'", TextView.class);
-    target.tv_price = Utils.a(source, R.id.tv_shoppingcart_item_price, "field 'tv_price'", TextView.class);
-    target.tv_count = Utils.a(source, R.id.tv_shoppingcart_item_count, "field 'tv_count'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_name, "field 'tv_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_price, "field 'tv_price'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ public class ShoppingCartListAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Each view is looked up by id and cast; the string names the field in the error raised if the
     // lookup fails.
-    target.tv_name = Utils.a(source, R.id.tv_shoppingcart_item_name, "field 'tv_name'", TextView.class);
-    target.tv_price = Utils.a(source, R.id.tv_shoppingcart_item_price, "field 'tv_price'", TextView.class);
-    target.tv_count = Utils.a(source, R.id.tv_shoppingcart_item_count, "field 'tv_count'", TextView.class);
-    target.iv_delCount = Utils.a(source, R.id.iv_shoppingcart_item_delCount, "field 'iv_delCount'", ImageView.class);
-    target.iv_addCount = Utils.a(source, R.id.iv_shoppingcart_item_addCount, "field 'iv_addCount'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_name, "field 'tv_name'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_price, "field 'tv_price'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_shoppingcart_item_count, "field 'tv_count'", TextView.class);
+    target.iv_delCount = Utils.findRequiredViewAsType(source, R.id.iv_shoppingcart_item_delCount, "field 'iv_delCount'", ImageView.class);
+    target.iv_addCount = Utils.findRequiredViewAsType(source, R.id.iv_shoppingcart_item_addCount, "field 'iv_addCount'", ImageView.class);
   }
 
   @Override

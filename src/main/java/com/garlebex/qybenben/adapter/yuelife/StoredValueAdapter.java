@@ -11,7 +11,7 @@ import com.garlebex.qybenben.utils.DateUtils;
 /**
  * Binds ShopStoredModel top-up offers to rows of the qy_shop_shopstored_list_item layout.
  */
-public class StoredValueAdapter extends com.jude.easyrecyclerview.a.e<ShopStoredModel> {  
+public class StoredValueAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ShopStoredModel> {  
     
 	private Context context;
 	
@@ -21,14 +21,14 @@ public class StoredValueAdapter extends com.jude.easyrecyclerview.a.e<ShopStored
     }
 
     @Override  
-    public com.jude.easyrecyclerview.a.a d(ViewGroup parent, int viewType) {  
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {  
         return new StoredViewHolder(parent);  
     }  
 
     /**
      * ViewHolder
      */
-    class StoredViewHolder extends com.jude.easyrecyclerview.a.a {
+    class StoredViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
         
     	TextView nameView;
         TextView limitTimeView;
@@ -36,13 +36,13 @@ public class StoredValueAdapter extends com.jude.easyrecyclerview.a.e<ShopStored
         
         public StoredViewHolder(ViewGroup parent) {
             super (parent, R.layout.qy_shop_shopstored_list_item);
-            nameView=(TextView) c(R.id.tv_shop_shopstored_list_item_name);
-            limitTimeView=(TextView) c(R.id.tv_shop_shopstored_list_item_limitTime);
-            limitBuyView=(TextView) c(R.id.tv_shop_shopstored_list_item_isLimitBuyNumber);
+            nameView=(TextView) $(R.id.tv_shop_shopstored_list_item_name);
+            limitTimeView=(TextView) $(R.id.tv_shop_shopstored_list_item_limitTime);
+            limitBuyView=(TextView) $(R.id.tv_shop_shopstored_list_item_isLimitBuyNumber);
         }
         
         @Override
-        public void b(Object item) {
+        public void setData(Object item) {
         	bind((ShopStoredModel)item);
         }
         
@@ -50,7 +50,7 @@ public class StoredValueAdapter extends com.jude.easyrecyclerview.a.e<ShopStored
          * bind
          */
         public void bind(ShopStoredModel item) {
-        	super.b(item);
+        	super.setData(item);
         	// Example: pay 100 and give 20 produce the title with 100 as the top-up amount and 20
         	// as the bonus.
         	nameView.setText("充值"+item.spst_payMoney+"赠送"+item.spst_giveMoney);     

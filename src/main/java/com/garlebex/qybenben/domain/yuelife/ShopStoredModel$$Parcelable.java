@@ -3,7 +3,7 @@ package com.garlebex.qybenben.domain.yuelife;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
+import com.parcel.helper.ParcelHelper;
 
 /**
  * Parcelable wrapper so a ShopStoredModel can travel in an Intent or Bundle; it adds no fields of
@@ -30,14 +30,14 @@ public class ShopStoredModel$$Parcelable extends ShopStoredModel implements Parc
    * to change together.
    */
   public ShopStoredModel$$Parcelable(Parcel parcel) {
-    b.b(this, parcel);
+    ParcelHelper.readFromParcel(this, parcel);
   }
 
   /**
    * Wraps an existing plain model so it can be parcelled.
    */
   public ShopStoredModel$$Parcelable(ShopStoredModel shopStoredModel) {
-    b.a(shopStoredModel, this);
+    ParcelHelper.copyFields(shopStoredModel, this);
   }
 
   /**
@@ -48,7 +48,7 @@ public class ShopStoredModel$$Parcelable extends ShopStoredModel implements Parc
   }
 
   public void writeToParcel(Parcel out, int flags) {
-    b.a(this, out);
+    ParcelHelper.writeToParcel(this, out);
   }
 
 }

@@ -3,7 +3,7 @@ package com.garlebex.qybenben.domain.yuelife;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
+import com.parcel.helper.ParcelHelper;
 
 /**
  * Parcelable wrapper for passing an address between screens; it adds no fields.
@@ -28,14 +28,14 @@ public class ShopUserAddressModel$$Parcelable extends ShopUserAddressModel imple
    * Must read fields in the same order writeToParcel writes them; change both together.
    */
   public ShopUserAddressModel$$Parcelable(Parcel parcel) {
-    b.b(this, parcel);
+    ParcelHelper.readFromParcel(this, parcel);
   }
 
   /**
    * Copies a plain address model into a parcelable one.
    */
   public ShopUserAddressModel$$Parcelable(ShopUserAddressModel shopUserAddressModel) {
-    b.a(shopUserAddressModel, this);
+    ParcelHelper.copyFields(shopUserAddressModel, this);
   }
 
   /**
@@ -46,7 +46,7 @@ public class ShopUserAddressModel$$Parcelable extends ShopUserAddressModel imple
   }
 
   public void writeToParcel(Parcel out, int flags) {
-    b.a(this, out);
+    ParcelHelper.writeToParcel(this, out);
   }
 
 }

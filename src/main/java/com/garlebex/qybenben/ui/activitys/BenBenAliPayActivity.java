@@ -30,11 +30,11 @@ import java.util.Map;
  */
 public class BenBenAliPayActivity extends BaseActivity<InstallmentContract.Presenter> implements InstallmentContract.View2 {
     private static final String className = BenBenAliPayActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.btn_alipay_pay)
     Button btn_pay;
-    @BindView
+    @BindView(R.id.iv_alipay_payState)
     ImageView iv_payState;
-    @BindView
+    @BindView(R.id.tv_alipay_payState)
     TextView tv_payState;
 
     private Bundle extras;

@@ -22,9 +22,8 @@ import com.garlebex.qybenben.utils.ToastUtils;
  */
 public class ChangePwdActivity extends BaseActivity<AddressContract.Presenter> implements AddressContract.View2 {
     private static final String className = ChangePwdActivity.class.getSimpleName();
-    @BindView
     EditText et_oldPwd, et_newPwd, et_confirmPwd, et_smCode;
-    @BindView
+    @BindView(R.id.rl_findPwd_smCode)
     RelativeLayout rl_smCode;
 
     private Bundle extras;

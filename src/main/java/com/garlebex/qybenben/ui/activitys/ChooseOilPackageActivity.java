@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class ChooseOilPackageActivity extends BaseActivity<InstallmentContract.Presenter> implements AdapterView.OnItemClickListener, InstallmentContract.View2 {
     private static final String className = ChooseOilPackageActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.cb_chooseoilpackage_aggrement)
     CheckBox cb_aggrement;
-    @BindView
+    @BindView(R.id.btn_chooseoilpackage_comfirm)
     Button btn_comfirm;
-    @BindView
+    @BindView(R.id.lv_chooseOilPackage_list)
     ListView lv_list;
 
     private ChooseOilPackageListAdapter adapter;
@@ -134,7 +134,7 @@ public class ChooseOilPackageActivity extends BaseActivity<InstallmentContract.P
         UCardItemModel model = (UCardItemModel) adapter.getItem(i);
         selectedUiId = model.ui_id;
         // The adapter is told the id so it can mark the chosen row.
-        adapter.setSelectedUiId(selectedUiId);
+        adapter.selectById(selectedUiId);
     }
 
     @Override

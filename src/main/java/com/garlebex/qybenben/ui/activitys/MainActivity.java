@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -38,7 +38,7 @@ import com.garlebex.qybenben.widget.DialogFactory;
 import com.garlebex.qybenben.widget.safelock.SFGuideGesturePasswordActivity;
 import com.garlebex.qybenben.widget.safelock.SFUnlockGesturePasswordActivity;
 import com.garlebex.qybenben.widget.safelock.SafeLockObservable;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 import com.cyrenix.easeuiextendlib.EaseUIHelper;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<PasswordContract.Presenter> imple
         PermissionHelper permissionHelper = new PermissionHelper(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                mPresenter.checkPassword("http://download.vendor.example/appupdate/app_version.xml");
+                mPresenter.checkPassword(Constants.SERVER + "appupdate/app_version.xml");
             }
 
             @Override
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity<PasswordContract.Presenter> imple
                 showToast("您拒绝了文件权限，软件的自动更新功能将无法使用");
             }
         });
-        permissionHelper.requestPermissions(new String[][]{e.i});
+        permissionHelper.requestPermissions(new String[][]{Permission.STORAGE});
     }
 
     @Override
@@ -133,9 +133,9 @@ public class MainActivity extends BaseActivity<PasswordContract.Presenter> imple
     }
 
     private void showUpdateDialog(String description) {
-        b_2 dialog = DialogFactory.createUpdateDialog(this, description);
+        NormalDialog dialog = DialogFactory.createUpdateDialog(this, description);
         dialog.show();
-        dialog.a(new a[]{});
+        dialog.setOnBtnClickL(new OnBtnClickL[]{});
     }
 
     @Override

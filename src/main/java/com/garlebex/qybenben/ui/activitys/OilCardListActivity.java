@@ -9,7 +9,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.OilListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -31,7 +31,7 @@ public class OilCardListActivity extends BaseActivity<PaginationContract.Present
     private int pageIndex =1;
     private int pageSize = 20;
     OilListAdapter adapter;
-    @BindView
+    @BindView(R.id.lv_doilcardlist_list)
     ListView lv_list;
     private Bundle extras;
     private OperOilCardType operType;
@@ -132,12 +132,12 @@ public class OilCardListActivity extends BaseActivity<PaginationContract.Present
             Intent intent = new Intent();
             // The card goes back to the caller through setResult under the "MemberUcardModel" key.
             // Edit mode sends the same key as a Bundle parcelable.
-            intent.putExtra("MemberUcardModel", a.a(memberUcardModel));
+            intent.putExtra("MemberUcardModel", Parcels.wrap(memberUcardModel));
             setResult(RESULT_OK,intent);
             finish();
         }else if(operType == OperOilCardType.Edit) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("MemberUcardModel", a.a(memberUcardModel));
+            bundle.putParcelable("MemberUcardModel", Parcels.wrap(memberUcardModel));
             startActivity(AddOilCardActivity.class, bundle);
         }
     }

@@ -34,12 +34,12 @@ import java.util.List;
 public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, InstallmentContract.View2 {
     private static final String TAG = OilPackageHistoryActivity.class.getSimpleName();
     PackageHistoryAdapter adapter;
-    @BindView
+    @BindView(R.id.erv_oilpackagehistory_list)
     EasyRecyclerView erv_list;    //分期记录列表
 
     int pageIndex = 1;
     int pageSize = 20;
-    @BindView
+    @BindView(R.id.ll_oilpackagehistory_item_title)
     LinearLayout ll_item_title;
     View headerView;    //公共视图头
 
@@ -110,7 +110,7 @@ public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.
     @Override
     protected void initEvent() {
         //列表滚动到某个位置开始显示标题
-        erv_list.a(new RecyclerView.OnScrollListener() {
+        erv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // scrollY sums every dy since creation and is never reset on refresh. It can drift
             // from the real offset if the list content is replaced.
             private int scrollY = 0;
@@ -139,7 +139,7 @@ public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                erv_list.c();
+                erv_list.showProgress();
                 onRefresh();
             }
         });
@@ -170,10 +170,10 @@ public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.
                     // An empty first page also switches the list to its empty state. An empty
                     // later page only changes the adapter's end-of-list state.
                     if (pageIndex == 1) {
-                        adapter.b();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     } else {
-                        adapter.b();
+                        adapter.stopMore();
                     }
                 }
                 break;
@@ -181,8 +181,8 @@ public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.
                 ToastUtils.showToast(OilPackageHistoryActivity.this, (String) result);
                 // On failure, pageIndex is not rolled back. After a failed load-more, the next
                 // attempt asks for the page after the one that failed.
-                adapter.b();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class OilPackageHistoryActivity extends BaseActivity<InstallmentContract.
         // Resets to page 1 and empties the adapter before the request, so the reply does not get
         // appended to old rows.
         pageIndex = 1;
-        adapter.h();
+        adapter.clear();
         mPresenter.cancelInstallmentPlan(pageIndex, pageSize);
     }
 

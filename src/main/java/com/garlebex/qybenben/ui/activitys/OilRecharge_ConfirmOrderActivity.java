@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.base.BaseActivity;
 import com.garlebex.qybenben.domain.UCcardRechargeOrderInfoModel;
@@ -21,21 +21,21 @@ import com.garlebex.qybenben.wxapi.WXPayEntryActivity;
 //油卡直充——确认订单
 public class OilRecharge_ConfirmOrderActivity extends BaseActivity<InstallmentContract.Presenter> implements InstallmentContract.View2 {
     private static final String TAG = OilRecharge_ConfirmOrderActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_orderNO)
     TextView tv_orderNO;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_cardNO)
     TextView tv_cardNO;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_cardType)
     TextView tv_cardType;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_userName)
     TextView tv_userName;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_phoneNO)
     TextView tv_phoneNO;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_money)
     TextView tv_money;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_payMoney)
     TextView tv_payMoney;
-    @BindView
+    @BindView(R.id.tv_oilRecharge_confirmorder_createTime)
     TextView tv_createTime;
 
     private Bundle extras;
@@ -105,7 +105,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<InstallmentCo
                 // "APP" tells BenBenAliPayActivity which screen started it. The WeChat path sends
                 // "OilCard" instead.
                 bundle.putString("From", "APP");  //来源界面类型
-                bundle.putParcelable("UcardRechargeOrderAliPayModel", a.a(ucardRechargeOrderAliPayModel));
+                bundle.putParcelable("UcardRechargeOrderAliPayModel", Parcels.wrap(ucardRechargeOrderAliPayModel));
                 startActivity(BenBenAliPayActivity.class, bundle);
                 break;
             case 110024:
@@ -116,7 +116,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<InstallmentCo
                 // instead passes only the order number under "bdo_order".
                 UcardRechargeOrderWeiXinPayModel ucardRechargeOrderWeixinPayModel = (UcardRechargeOrderWeiXinPayModel) result;
                 Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("UcardRechargeOrderWeiXinPayModel", a.a(ucardRechargeOrderWeixinPayModel));
+                bundle2.putParcelable("UcardRechargeOrderWeiXinPayModel", Parcels.wrap(ucardRechargeOrderWeixinPayModel));
                 bundle2.putString("From", "OilCard");
                 startActivity(WXPayEntryActivity.class, bundle2);
                 break;

@@ -18,19 +18,19 @@ import com.garlebex.qybenben.utils.ToastUtils;
 //油卡充值——确认订单
 public class OilStored_ConfirmOrderActivity extends BaseActivity<InstallmentContract.Presenter> implements InstallmentContract.View2 {
     private static final String TAG = OilStored_ConfirmOrderActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_orderNO)
     TextView tv_orderNO;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_cardNO)
     TextView tv_cardNO;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_cardType)
     TextView tv_cardType;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_userName)
     TextView tv_userName;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_phoneNO)
     TextView tv_phoneNO;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_money)
     TextView tv_money;
-    @BindView
+    @BindView(R.id.tv_oilstored_confirmorder_createTime)
     TextView tv_createTime;
 
     private Bundle extras;

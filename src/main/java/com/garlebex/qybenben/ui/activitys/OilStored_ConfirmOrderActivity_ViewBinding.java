@@ -23,13 +23,13 @@ public class OilStored_ConfirmOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_orderNO = Utils.a(source, R.id.tv_oilstored_confirmorder_orderNO, "field 'tv_orderNO'", TextView.class);
-    target.tv_cardNO = Utils.a(source, R.id.tv_oilstored_confirmorder_cardNO, "field 'tv_cardNO'", TextView.class);
-    target.tv_cardType = Utils.a(source, R.id.tv_oilstored_confirmorder_cardType, "field 'tv_cardType'", TextView.class);
-    target.tv_userName = Utils.a(source, R.id.tv_oilstored_confirmorder_userName, "field 'tv_userName'", TextView.class);
-    target.tv_phoneNO = Utils.a(source, R.id.tv_oilstored_confirmorder_phoneNO, "field 'tv_phoneNO'", TextView.class);
-    target.tv_money = Utils.a(source, R.id.tv_oilstored_confirmorder_money, "field 'tv_money'", TextView.class);
-    target.tv_createTime = Utils.a(source, R.id.tv_oilstored_confirmorder_createTime, "field 'tv_createTime'", TextView.class);
+    target.tv_orderNO = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_orderNO, "field 'tv_orderNO'", TextView.class);
+    target.tv_cardNO = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_cardNO, "field 'tv_cardNO'", TextView.class);
+    target.tv_cardType = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_cardType, "field 'tv_cardType'", TextView.class);
+    target.tv_userName = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_userName, "field 'tv_userName'", TextView.class);
+    target.tv_phoneNO = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_phoneNO, "field 'tv_phoneNO'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_money, "field 'tv_money'", TextView.class);
+    target.tv_createTime = Utils.findRequiredViewAsType(source, R.id.tv_oilstored_confirmorder_createTime, "field 'tv_createTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_oilstored_confirmorder_kefu, "method 'onClick'");
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,9 +21,9 @@ public class ProgressWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.a(source, R.id.tv_webview_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_webview_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_webview_finish, "field 'tv_finish' and method 'onClick'");
-    target.tv_finish = Utils.b(view, R.id.tv_webview_finish, "field 'tv_finish'", TextView.class);
+    target.tv_finish = Utils.castView(view, R.id.tv_webview_finish, "field 'tv_finish'", TextView.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class ProgressWebViewActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.webview = Utils.a(source, R.id.web_webview_content, "field 'webview'", ProgressWebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.web_webview_content, "field 'webview'", ProgressWebView.class);
     view = Utils.findRequiredView(source, R.id.ll_webview_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

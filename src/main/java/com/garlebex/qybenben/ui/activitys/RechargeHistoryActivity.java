@@ -142,18 +142,18 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
                 showStoredProgress = false;
                 List<UCcardStoredOrderInfoModel> models = (List<UCcardStoredOrderInfoModel>) msg;
                 if (models != null && models.size() > 0) {
-                    storedAdapter.a(models);
+                    storedAdapter.addAll(models);
                 } else {
                     if (page == 1) {
-                        storedAdapter.b();
+                        storedAdapter.stopMore();
                     } else {
-                        storedAdapter.b();
+                        storedAdapter.stopMore();
                     }
                 }
                 break;
             case 110018:
-                storedAdapter.b();
-                erv_list.a();
+                storedAdapter.stopMore();
+                erv_list.showError();
                 Toast.makeText(this, (String) msg, Toast.LENGTH_SHORT).show();
                 break;
 
@@ -161,19 +161,19 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
                 showRechargeProgress = false;
                 List<UCcardRechargeOrderInfoModel> rechargeModels = (List<UCcardRechargeOrderInfoModel>) msg;
                 if (rechargeModels != null && rechargeModels.size() > 0) {
-                    rechargeAdapter.a(rechargeModels);
+                    rechargeAdapter.addAll(rechargeModels);
                 } else {
                     if (page == 1) {
-                        rechargeAdapter.b();
-                        erv_list.b();
+                        rechargeAdapter.stopMore();
+                        erv_list.showEmpty();
                     } else {
-                        rechargeAdapter.b();
+                        rechargeAdapter.stopMore();
                     }
                 }
                 break;
             case 110028:
-                rechargeAdapter.b();
-                erv_list.a();
+                rechargeAdapter.stopMore();
+                erv_list.showError();
                 Toast.makeText(this, (String) msg, Toast.LENGTH_SHORT).show();
                 break;
 
@@ -184,12 +184,12 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
         erv_list.setAdapter(storedAdapter = new RechargeHistoryAdapter(RechargeHistoryActivity.this));
 
         //这里 显示加载更多的资源 和 单击的监听
-        storedAdapter.a(R.layout.include_loadmore, this);
-        storedAdapter.f(R.layout.include_nomore);
+        storedAdapter.setMore(R.layout.include_loadmore, this);
+        storedAdapter.setNoMore(R.layout.include_nomore);
 
         //加载更多的响应 和 单击的监听  在同一个地方
-        storedAdapter.a(this);
-        storedAdapter.a(new RecyclerArrayAdapter.ItemView() {
+        storedAdapter.setOnItemClickListener(this);
+        storedAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 return headerView;
@@ -206,12 +206,12 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
         erv_list.setAdapter(rechargeAdapter = new RechargeOrderAdapter(RechargeHistoryActivity.this));
 
         //这里 显示加载更多的资源 和 单击的监听
-        rechargeAdapter.a(R.layout.include_loadmore, this);
-        rechargeAdapter.f(R.layout.include_nomore);
+        rechargeAdapter.setMore(R.layout.include_loadmore, this);
+        rechargeAdapter.setNoMore(R.layout.include_nomore);
 
         //加载更多的响应 和 单击的监听  在同一个地方
-        rechargeAdapter.a(this);
-        rechargeAdapter.a(new RecyclerArrayAdapter.ItemView() {
+        rechargeAdapter.setOnItemClickListener(this);
+        rechargeAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 return headerView;
@@ -230,12 +230,12 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
         page = 1;
 
         if (storedAdapter != null) {
-            storedAdapter.h();
+            storedAdapter.clear();
             storedAdapter = null;
         }
 
         if (rechargeAdapter != null) {
-            rechargeAdapter.h();
+            rechargeAdapter.clear();
             rechargeAdapter = null;
         }
 
@@ -269,11 +269,11 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
     public void onItemClick(int position) {
         Bundle bundle = new Bundle();
         if (listType == GetListType.Stored) {
-            UCcardStoredOrderInfoModel orderInfoModel = storedAdapter.h(position);
+            UCcardStoredOrderInfoModel orderInfoModel = storedAdapter.getItem(position);
             bundle.putInt("muro_id", orderInfoModel.muro_id);
             startActivity(StoredHistoryDetailActivity.class, bundle);
         } else {
-            UCcardRechargeOrderInfoModel orderInfoModel = rechargeAdapter.h(position);
+            UCcardRechargeOrderInfoModel orderInfoModel = rechargeAdapter.getItem(position);
             bundle.putInt("bdo_id", orderInfoModel.bdo_id);
             startActivity(RechargeHistoryDetailActivity.class, bundle);
         }

@@ -20,7 +20,7 @@ public class RechargeHistoryActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_common_more, "field 'iv_more' and method 'onClick'");
-    target.iv_more = Utils.b(view, R.id.iv_common_more, "field 'iv_more'", ImageView.class);
+    target.iv_more = Utils.castView(view, R.id.iv_common_more, "field 'iv_more'", ImageView.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +28,7 @@ public class RechargeHistoryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.erv_list = Utils.a(source, R.id.erv_rechargehistory_list, "field 'erv_list'", EasyRecyclerView.class);
+    target.erv_list = Utils.findRequiredViewAsType(source, R.id.erv_rechargehistory_list, "field 'erv_list'", EasyRecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.parcel.wrapper.ParcelWrapper;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.UCardValueListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -241,7 +241,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<Installment
             case 110009:
                 UCcardStoredOrderInfoModel storeOrder = (UCcardStoredOrderInfoModel) data;
                 Bundle bundleA = new Bundle();
-                bundleA.putParcelable("UCcardStoredOrderInfoModel", ParcelWrapper.wrap(storeOrder));
+                bundleA.putParcelable("UCcardStoredOrderInfoModel", Parcels.wrap(storeOrder));
                 startActivity(OilStored_ConfirmOrderActivity.class, bundleA);
                 // The screen finishes so that going back from confirmation skips this chooser.
                 finish();
@@ -255,7 +255,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<Installment
             case 110019:
                 UCcardRechargeOrderInfoModel rechargeOrder = (UCcardRechargeOrderInfoModel) data;
                 Bundle bundleB = new Bundle();
-                bundleB.putParcelable("UCcardRechargeOrderInfoModel", ParcelWrapper.wrap(rechargeOrder));
+                bundleB.putParcelable("UCcardRechargeOrderInfoModel", Parcels.wrap(rechargeOrder));
                 startActivity(OilRecharge_ConfirmOrderActivity.class, bundleB);
                 finish();
 

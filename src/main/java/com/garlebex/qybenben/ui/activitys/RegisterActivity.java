@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
     Button btn_register;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(RegisterContract.Presenter presenter) {
         bindPresenter((RegisterContract.Presenter) presenter);
     }
 

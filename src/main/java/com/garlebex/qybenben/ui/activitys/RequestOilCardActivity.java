@@ -47,7 +47,7 @@ public class RequestOilCardActivity extends BaseActivity<ProfileContract.Present
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ProfileContract.Presenter presenter) {
         bindPresenter((ProfileContract.Presenter) presenter);
     }
 

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.b.b;
-import com.flyco.dialog.d.a_2;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.flyco.dialog.widget.NormalDialog;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.base.BaseActivity;
 import com.garlebex.qybenben.base.Constants;
@@ -42,15 +42,15 @@ import com.suke.widget.SwitchButton;
 public class SettingActivity extends BaseActivity<CardContract.Presenter> implements CardContract.View2 {
     private static final String logTag = SettingActivity.class.getSimpleName();
 
-    @BindView(R.id.cv_setting_header)
+    @BindView(R.id.iv_setting_headerIcon)
     CircleImageView iv_headerIcon;
     @BindView(R.id.tv_setting_nickName)
     TextView tv_nickName;
-    @BindView(R.id.tv_setting_phone)
+    @BindView(R.id.tv_setting_phoneNO)
     TextView tv_phoneNO;
-    @BindView(R.id.sb_setting_safeLock)
+    @BindView(R.id.switchBtn_setting_safelock)
     SwitchButton switchBtn_safelock;
-    @BindView(R.id.tv_setting_version)
+    @BindView(R.id.tv_setting_updateVersion)
     TextView tv_updateVersion;
     @BindView(R.id.btn_setting_loginOut)
     Button btn_loginOut;
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity<CardContract.Presenter> implem
     private boolean flag = false;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(CardContract.Presenter presenter) {
         bindPresenter((CardContract.Presenter) presenter);
     }
 
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity<CardContract.Presenter> implem
         boolean safeModeIsOpen = PrefsUtils.getPrefBoolean(this, "", true);
         switchBtn_safelock.setChecked(safeModeIsOpen);
         //跟后台做版本号比对
-        mPresenter.loadCardDetail("https://download.vendor.example/app/app_version.xml");
+        mPresenter.loadCardDetail(Constants.SERVER + "app/app_version.xml");
 
         //加载用户资料
         mPresenter.unbindCard();
@@ -270,11 +270,11 @@ public class SettingActivity extends BaseActivity<CardContract.Presenter> implem
     }
 
     private void showHeaderIconChooser() {
-        final a_2 photoDialog = DialogFactory.createPhotoDialog(SettingActivity.this);
+        final ActionSheetDialog photoDialog = DialogFactory.createPhotoDialog(SettingActivity.this);
         photoDialog.show();
-        photoDialog.a(new b() {
+        photoDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onOperItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (position == 0) {
                     CameraUtils.takePhoto(SettingActivity.this);
                 } else if (position == 1) {
@@ -286,9 +286,9 @@ public class SettingActivity extends BaseActivity<CardContract.Presenter> implem
     }
 
     private void showUpdateDialog(String description) {
-        b_2 updateDialog = DialogFactory.createUpdateDialog(SettingActivity.this, description);
+        NormalDialog updateDialog = DialogFactory.createUpdateDialog(SettingActivity.this, description);
         updateDialog.show();
-        updateDialog.a(new a[]{});
+        updateDialog.setOnBtnClickL(new OnBtnClickL[]{});
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.garlebex.qybenben.contract.PayContract;
  */
 public class SplashActivity extends BaseActivity<PayContract.Presenter> implements PayContract.View2 {
 
-    @BindView
+    @BindView(R.id.iv_splash_bg)
     ImageView iv_splash_bg;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(PayContract.Presenter presenter) {
         // The cast throws ClassCastException if anything other than a PayContract.Presenter is
         // passed.
         attachPresenter((PayContract.Presenter) presenter);

@@ -22,49 +22,49 @@ import com.garlebex.qybenben.utils.ToastUtils;
 public class StoredHistoryDetailActivity extends BaseActivity<InstallmentContract.Presenter> implements InstallmentContract.View2 {
   private static final String TAG = StoredHistoryDetailActivity.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.iv_rechargehistorydetail_payState)
   ImageView iv_payState;
 
-  @BindView
+  @BindView(R.id.iv_rechargehistorydetail_rechargeLoading)
   ImageView iv_rechargeLoading;
 
-  @BindView
+  @BindView(R.id.iv_rechargehistorydetail_rechargeState)
   ImageView iv_rechargeState;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_cardNO)
   TextView tv_cardNO;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_cardType)
   TextView tv_cardType;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_createTime)
   TextView tv_createTime;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_money)
   TextView tv_money;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_orderNO)
   TextView tv_orderNO;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_payState)
   TextView tv_payState;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_phoneNO)
   TextView tv_phoneNO;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_rechargeState)
   TextView tv_rechargeState;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_remark)
   TextView tv_remark;
 
-  @BindView
+  @BindView(R.id.tv_rechargehistorydetail_userName)
   TextView tv_userName;
 
   private int muroId;
 
   @Override
-  public void setPresenter(Object presenter) {
+  public void setPresenter(InstallmentContract.Presenter presenter) {
     attachPresenter((InstallmentContract.Presenter) presenter);
   }
 

@@ -28,19 +28,19 @@ public class TempAddOilCardPassWordActivity extends BaseActivity<RechargeContrac
   private static final String TAG = TempAddOilCardPassWordActivity.class.getSimpleName();
   private String cardPassword;
 
-  @BindView
+  @BindView(R.id.rb_manageoilcard_zhongshihua)
   RadioButton rb_zhongshihua;
 
-  @BindView
+  @BindView(R.id.rb_manageoilcard_zhongshiyou)
   RadioButton rb_zhongshiyou;
 
-  @BindView
+  @BindView(R.id.rg_manageoilcard)
   RadioGroup rg_manageoilcard;
 
-  @BindView
+  @BindView(R.id.rg_price)
   QYRadioGroupPrice rg_price;
 
-  @BindView
+  @BindView(R.id.tv_temp_addoilcardpassword_pwd)
   TextView tv_pwd;
 
   /**
@@ -52,7 +52,7 @@ public class TempAddOilCardPassWordActivity extends BaseActivity<RechargeContrac
   private String price = "100";
 
   @Override
-  public void setPresenter(Object presenter) {
+  public void setPresenter(RechargeContract.Presenter presenter) {
     attachPresenter((RechargeContract.Presenter) presenter);
   }
 

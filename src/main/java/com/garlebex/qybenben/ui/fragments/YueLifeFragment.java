@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.garlebex.qybenben.R;
-import com.garlebex.qybenben.adapter.YueLifePageListAdapter;
+import com.garlebex.qybenben.adapter.yuelife.ShopDetailPageListAdapter;
 import com.garlebex.qybenben.base.BaseFragment;
 import com.garlebex.qybenben.base.Constants;
 import com.garlebex.qybenben.domain.yuelife.BusinessTypeModel;
@@ -46,7 +46,7 @@ public class YueLifeFragment extends BaseFragment<ShareContract.Presenter2> impl
     @BindView(R.id.vp_yuelife_content)
     ViewPager vp_content;
 
-    YueLifePageListAdapter pagerAdapter;
+    ShopDetailPageListAdapter pagerAdapter;
     List<YueLifeBusinessListPager> pagers;
 
     List<BusinessTypeModel> businessTypes;
@@ -59,7 +59,7 @@ public class YueLifeFragment extends BaseFragment<ShareContract.Presenter2> impl
     private Double longitude = 113.739335;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ShareContract.Presenter2 presenter) {
         // A presenter passed here is cast to Presenter2 and then ignored; mPresenter is set in
         // initView instead.
         attachPresenter((ShareContract.Presenter2) presenter);
@@ -122,7 +122,7 @@ public class YueLifeFragment extends BaseFragment<ShareContract.Presenter2> impl
             pager.setLocation(businessTypes.get(i).tr_name, areaCode, latitude, longitude);
             pagers.add(pager);
         }
-        pagerAdapter = new YueLifePageListAdapter(pagers);
+        pagerAdapter = new ShopDetailPageListAdapter(pagers);
         vp_content.setAdapter(pagerAdapter);
     }
 

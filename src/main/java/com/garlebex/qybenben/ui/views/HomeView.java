@@ -51,6 +51,7 @@ import com.garlebex.qybenben.utils.ToastUtils;
 import com.garlebex.qybenben.utils.UserSession;
 import com.garlebex.qybenben.utils.map.BaiduLocationHelper;
 import com.uuch.adlibrary.bean.AdInfo;
+import com.uuzuche.lib_zxing.activity.BarCodeActivity;
 import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
@@ -63,7 +64,7 @@ import org.simple.eventbus.ThreadMode;
  * 首页
  */
 public class HomeView extends RootView<StationContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, AdapterView.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, StationContract.View
+        View.OnClickListener, AdapterView.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, StationContract.View2
 {
     /**
      * HomeView shows the searchable home page: a header with a banner, service entries and a
@@ -387,6 +388,9 @@ public class HomeView extends RootView<StationContract.Presenter> implements Swi
                 break;
             case R.id.iv_home_chat:
                 ActivityNavigator.getInstance(mContext).startActivity(TempChatActivity.class);
+                break;
+            case R.id.iv_home_qrcode:
+                ActivityNavigator.getInstance(mContext).startActivityForResult(BarCodeActivity.class, null, Constants.REQUEST_QRCODE);
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.yanzhenjie.permission.Permission;
 import java.util.List;
 
 public class LocalView extends RootView<RouteContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener,
-        RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, RouteContract.View {
+        RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, RouteContract.View2 {
     private static final String TAG = LocalView.class.getSimpleName();
     /**
      * These start at 0.0 and are replaced only by a successful fix. A failed fix, or a refresh

@@ -29,7 +29,7 @@ import com.garlebex.qybenben.utils.UserSession;
  * This is a login form with name, password and a remember box; results arrive through handleMsg.
  */
 @Deprecated
-public class LoginView extends RootView<LoginContract.Presenter> implements LoginContract.View {
+public class LoginView extends RootView<LoginContract.Presenter> implements LoginContract.View2 {
     private static final String TAG = LoginView.class.getSimpleName();
     @BindView(R.id.et_login_Name)
     EditText et_name;

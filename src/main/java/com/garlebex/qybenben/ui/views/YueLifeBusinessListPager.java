@@ -90,7 +90,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         erv_list.setRefreshListener(this);
         // Reaching the end of the list calls onLoadMore on this pager.
         adapter.setMore(R.layout.include_loadmore, this);
-        adapter.f(R.layout.include_nomore);
+        adapter.setNoMore(R.layout.include_nomore);
         // Tapping the error view retries from the first page.
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,26 +190,26 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
                 canLoad = false;
                 List<ShopModel> shops = (List<ShopModel>) obj;
                 if (shops != null && shops.size() > 0) {
-                    // The first page's reply goes through adapter.h() before addAll, while later
+                    // The first page's reply goes through adapter.clear() before addAll, while later
                     // pages are appended; e.g. page 3 adds to the shops already shown.
                     if (page == 1) {
-                        adapter.h();
+                        adapter.clear();
                     }
                     adapter.addAll(shops);
                 } else {
-                    // Empty or null data on page 1 also calls erv_list.b(); later pages only call
-                    // adapter.b().
+                    // Empty or null data on page 1 also calls erv_list.showEmpty(); later pages only call
+                    // adapter.stopMore().
                     if (page == 1) {    //加载第一页就没有数据，说明空数据
-                        adapter.b();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     } else {// 没有更多数据
-                        adapter.b();
+                        adapter.stopMore();
                     }
                 }
                 break;
             case 20002:
-                adapter.b();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 ToastUtils.showToast(mContext, (String) obj);
                 break;
         }
@@ -218,7 +218,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
     @Override
     public void onItemClick(int position) {
         // position indexes the adapter's data; the shop's ids are passed on to the detail screen.
-        ShopModel model = adapter.h(position);
+        ShopModel model = adapter.getItem(position);
         UserSession.openShopDetail(mContext, model.sh_id, model.tr_id, model.tr_model);
     }
 

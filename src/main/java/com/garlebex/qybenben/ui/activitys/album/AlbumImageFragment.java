@@ -13,14 +13,14 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.garlebex.qybenben.R;
 
-import photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one zoomable image; a tap on the photo closes the whole album.
  */
 public class AlbumImageFragment extends Fragment {
     private String imageUrl;
-    private d photoViewAttacher;
+    private PhotoViewAttacher photoViewAttacher;
     private ImageView imageView;
 
     // newInstance constructor for creating fragment with arguments
@@ -47,10 +47,10 @@ public class AlbumImageFragment extends Fragment {
         imageView = (ImageView) view.findViewById(R.id.iv_album_image);
         // The attacher must wrap the image view before any drawable is set, so it can track later
         // changes.
-        photoViewAttacher = new d(imageView);
-        photoViewAttacher.a(new d.d_2() {
+        photoViewAttacher = new PhotoViewAttacher(imageView);
+        photoViewAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 // getActivity() can be null if the tap arrives after detachment.
                 getActivity().finish();
             }
@@ -65,11 +65,11 @@ public class AlbumImageFragment extends Fragment {
         // Loading waits for onActivityCreated so getActivity() is non-null for Glide.
         Glide.with(getActivity())
                 .load(imageUrl)
-                .a(R.mipmap.qy_business_list_item_small_default)
+                .placeholder(R.mipmap.qy_business_list_item_small_default)
                 .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class AlbumImageFragment extends Fragment {
                         super.onResourceReady(resource, transition);
                         // After the drawable changes, the attacher is told to recompute its zoom
                         // matrix; without this the new image keeps the old scale.
-                        photoViewAttacher.k();
+                        photoViewAttacher.update();
                     }
                 });
     }

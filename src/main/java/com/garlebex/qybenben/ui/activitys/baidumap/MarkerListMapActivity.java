@@ -83,7 +83,7 @@ public class MarkerListMapActivity extends BaseActivity < RouteContract.Presente
 	}
 
 	@Override
-	public void setPresenter ( Object presenter ) {
+	public void setPresenter ( RouteContract.Presenter presenter ) {
 		bindPresenter ( ( RouteContract.Presenter ) presenter );
 	}
 

@@ -71,7 +71,7 @@ public class Order_CouponSetHolder extends BasePager {
      *
      * @param model
      */
-    public void setCoupon(MyCouponModel model) {
+    public void setCouponModel(MyCouponModel model) {
         // Changes shopId, which the next tap sends as "sh_id".
         shopId = model.sh_id;
         String desp = model.spc_cutMoney;

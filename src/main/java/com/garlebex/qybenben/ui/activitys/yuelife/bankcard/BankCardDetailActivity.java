@@ -11,14 +11,14 @@ import butterknife.OnClick;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.base.BaseActivity;
 import com.garlebex.qybenben.domain.yuelife.BankCardModel;
-import com.garlebex.qybenben.presenter.BankCardPresenter;
-import com.garlebex.qybenben.presenter.contract.BankCardContract;
+import com.garlebex.qybenben.presenter.YueLifePresenter;
+import com.garlebex.qybenben.contract.OilCardContract;
 
 /**
  * Detail screen for one bound card; the card arrives as a parcelable extra and is only displayed,
  * never edited here.
  */
-public class BankCardDetailActivity extends BaseActivity<BankCardContract.MyPresenter2> implements BankCardContract.View2 {
+public class BankCardDetailActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
 
     @BindView(R.id.tv_bindbankcards_detail_bankNameAndType)
     TextView tv_bankNameAndType;
@@ -33,11 +33,11 @@ public class BankCardDetailActivity extends BaseActivity<BankCardContract.MyPres
     private BankCardModel bankCard;
 
     @Override
-    public void setPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter(presenter);
     }
 
-    public void attachPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void attachPresenter(OilCardContract.Presenter presenter) {
 
     }
 
@@ -55,7 +55,7 @@ public class BankCardDetailActivity extends BaseActivity<BankCardContract.MyPres
     protected void initView() {
         // The presenter is created here rather than injected, so setPresenter has no effect on
         // which presenter handles clicks.
-        mPresenter = new BankCardPresenter(this);
+        mPresenter = new YueLifePresenter(this);
         extras = getIntent().getExtras();
         // Throws a NullPointerException if the activity is started without extras, and bankCard is
         // null if the "BankCardModel" key is absent; showCardInfo then fails on it.
@@ -97,10 +97,9 @@ public class BankCardDetailActivity extends BaseActivity<BankCardContract.MyPres
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            // Result code 100 is what the list screen's onActivityResult compares against
-            // RESULT_OK before reloading.
+            // RESULT_OK is what the list screen's onActivityResult checks before reloading.
             case 20065:
-                setResult(100);
+                setResult(RESULT_OK);
                 finish();
                 // falls through to the toast below
             case 20066:
@@ -108,7 +107,7 @@ public class BankCardDetailActivity extends BaseActivity<BankCardContract.MyPres
                 break;
             // Sets the same result as the case above but closes without a toast.
             case 20067:
-                setResult(100);
+                setResult(RESULT_OK);
                 finish();
                 break;
             // Leaves the screen open so the user can still unbind the card.

@@ -9,15 +9,15 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.BankCardListAapter;
 import com.garlebex.qybenben.base.BaseActivity;
 import com.garlebex.qybenben.base.Constants;
 import com.garlebex.qybenben.domain.yuelife.BankCardModel;
 import com.garlebex.qybenben.domain.yuelife.UserMode;
-import com.garlebex.qybenben.presenter.BankCardPresenter;
-import com.garlebex.qybenben.presenter.contract.BankCardContract;
+import com.garlebex.qybenben.presenter.YueLifePresenter;
+import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.ui.activitys.yuelife.me.SetPayPwdActivity;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
  * Lists the user's bound cards, opens card details, and routes "add card" through pay-password
  * setup when needed.
  */
-public class BankCardListActivity extends BaseActivity<BankCardContract.MyPresenter2> implements BankCardContract.View2 {
+public class BankCardListActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
 
     protected static final String TAG = BankCardListActivity.class.getSimpleName();
 
@@ -43,8 +43,8 @@ public class BankCardListActivity extends BaseActivity<BankCardContract.MyPresen
     private List<BankCardModel> bankCards;
 
     /**
-     * Must stay equal to the request code passed in onItemClick and to the result code the detail
-     * screen sets, both 100.
+     * Must stay equal to the request code passed in onItemClick, 100; the detail screen answers
+     * RESULT_OK.
      */
     private static int REQUEST_REFRESH = 100;
     private static int REQUEST_SET_PAY_PWD = 101;
@@ -56,11 +56,11 @@ public class BankCardListActivity extends BaseActivity<BankCardContract.MyPresen
     private UserMode userMode;
 
     @Override
-    public void setPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter(presenter);
     }
 
-    public void attachPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void attachPresenter(OilCardContract.Presenter presenter) {
 
     }
 
@@ -76,7 +76,7 @@ public class BankCardListActivity extends BaseActivity<BankCardContract.MyPresen
 
     @Override
     protected void initView() {
-        mPresenter = new BankCardPresenter(this);
+        mPresenter = new YueLifePresenter(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BankCardListActivity extends BaseActivity<BankCardContract.MyPresen
                 Intent intent = new Intent(BankCardListActivity.this, BankCardDetailActivity.class);
                 // The card is passed under the "BankCardModel" key, which the detail screen reads
                 // back.
-                intent.putExtra("BankCardModel", a.a(item));
+                intent.putExtra("BankCardModel", Parcels.wrap(item));
                 startActivityForResult(intent, 100);
             }
         });

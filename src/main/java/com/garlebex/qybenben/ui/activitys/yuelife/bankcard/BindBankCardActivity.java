@@ -13,14 +13,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.base.BaseActivity;
 import com.garlebex.qybenben.domain.yuelife.AddBankCardModel;
 import com.garlebex.qybenben.domain.yuelife.AddBankCardResultModel;
 import com.garlebex.qybenben.domain.yuelife.BankInfoModel;
-import com.garlebex.qybenben.presenter.BankCardPresenter;
-import com.garlebex.qybenben.presenter.contract.BankCardContract;
+import com.garlebex.qybenben.presenter.YueLifePresenter;
+import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.ui.activitys.ProgressWebViewActivity;
 import com.garlebex.qybenben.utils.CardNumberFormatter;
 import com.garlebex.qybenben.utils.ImageLoader;
@@ -31,7 +31,7 @@ import org.apache.commons.lang3.StringUtils;
  * Collects card number, holder details and, for credit cards, expiry and CVV2, then submits them
  * to start a binding order.
  */
-public class BindBankCardActivity extends BaseActivity<BankCardContract.MyPresenter2> implements BankCardContract.View2 {
+public class BindBankCardActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
 
     private static final String TAG = BindBankCardActivity.class.getSimpleName();
     @BindView(R.id.et_bank_bindbankcard_bankCardNO)
@@ -81,11 +81,11 @@ public class BindBankCardActivity extends BaseActivity<BankCardContract.MyPresen
     private String cardNO = "";
 
     @Override
-    public void setPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter(presenter);
     }
 
-    public void attachPresenter(BankCardContract.MyPresenter2 presenter) {
+    public void attachPresenter(OilCardContract.Presenter presenter) {
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BindBankCardActivity extends BaseActivity<BankCardContract.MyPresen
 
     @Override
     protected void initView() {
-        mPresenter = new BankCardPresenter(this);
+        mPresenter = new YueLifePresenter(this);
         model = new AddBankCardModel();
         // The formatter inserts spaces into the number, which is why every read strips them.
         CardNumberFormatter.addCardNumberFormatter(et_bankCardNO);
@@ -224,11 +224,11 @@ public class BindBankCardActivity extends BaseActivity<BankCardContract.MyPresen
                 break;
             // The submitted model and the server's order number are handed to the confirm screen
             // together.
-            case 20069://绑定银行卡提交申请成功
+            case 20058://绑定银行卡提交申请成功
                 AddBankCardResultModel result = (AddBankCardResultModel) data;
                 String orderNO = result.mbb_orderNO;
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("AddBankCardModel", a.a(model));
+                bundle.putParcelable("AddBankCardModel", Parcels.wrap(model));
                 bundle.putString("OrderNO", orderNO);
                 startActivity(BindBankCardConfirmActivity.class, bundle);
                 break;

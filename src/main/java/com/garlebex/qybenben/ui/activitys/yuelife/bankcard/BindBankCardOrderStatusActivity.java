@@ -22,7 +22,7 @@ import com.garlebex.qybenben.utils.ActivityStack;
 import com.garlebex.qybenben.utils.PermissionHelper;
 import com.garlebex.qybenben.utils.StringUtils2;
 import com.garlebex.qybenben.utils.ToastUtils;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -112,7 +112,7 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
                     public void onDenied(int requestCode) {
                         ToastUtils.showToast(getApplicationContext(), "您拒绝了电话权限，无法调用电话界面");
                     }
-                }).requestPermissions(new String[][]{e.f});
+                }).requestPermissions(new String[][]{Permission.PHONE});
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
                 break;
             // Failure from the server: the order number, the error text from t, and the
             // service-call button are shown.
-            case 20061:
+            case 20064:
                 String error = (String) t;
                 ll_step2_loading.setVisibility(View.GONE);
                 rl_step2_wrong.setVisibility(View.VISIBLE);

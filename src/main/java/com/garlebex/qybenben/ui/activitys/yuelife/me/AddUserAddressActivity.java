@@ -124,12 +124,12 @@ public class AddUserAddressActivity extends BaseActivity<OilCardContract.Present
 
     private void submitAdd() {
         showProgress("正在添加");
-        mPresenter.addUserAddress(address);
+        mPresenter.saveShopAddress(address);
     }
 
     private void submitUpdate() {
         showProgress("正在更新");
-        mPresenter.updateUserAddress(address);
+        mPresenter.updateShopAddress(address);
     }
 
     /**
@@ -140,7 +140,7 @@ public class AddUserAddressActivity extends BaseActivity<OilCardContract.Present
         if (StringUtils.isNotEmpty(msg)) {
             showProgress(msg);
         }
-        mPresenter.getRegionList(code, hier);
+        mPresenter.selectOilCardByPhone(code, hier);
     }
 
     @OnClick({R.id.ll_shop_useraddress_add_province, R.id.ll_shop_useraddress_add_city, R.id.ll_shop_useraddress_add_area,

@@ -58,7 +58,7 @@ public class ChangePayPwdActivity extends BaseActivity<OilCardContract.Presenter
     public void requestCode() {
         showProgress("获取验证码");
         // The code is sent to the stored phone number, not to anything typed on this screen.
-        mPresenter.getPayPwdCode(Constants.userPhoneNO);
+        mPresenter.loadOilCardBalanceByNo(Constants.userPhoneNO);
     }
 
     private void submitChange() {
@@ -89,7 +89,7 @@ public class ChangePayPwdActivity extends BaseActivity<OilCardContract.Presenter
                             showProgress();
                             // confirmNewPwd is sent as the new password; it equals newPwd at this
                             // point.
-                            mPresenter.changePayPwd(Constants.userPhoneNO, codeNO, curPwd, confirmNewPwd); //mobile, code, oldPwd, newPwd
+                            mPresenter.bindOilCard(Constants.userPhoneNO, codeNO, curPwd, confirmNewPwd); //mobile, code, oldPwd, newPwd
                         }
                     }
                 }

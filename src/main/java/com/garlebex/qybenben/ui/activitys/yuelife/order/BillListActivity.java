@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.InsteadPayAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -24,20 +24,20 @@ import com.garlebex.qybenben.utils.DensityUtils;
 
 import java.util.List;
 
-public class BillListActivity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, e.d, e.f, OilCardContract.View2 {
+public class BillListActivity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, OilCardContract.View2 {
     private static final String TAG = BillListActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.erv_billlist_list)
     EasyRecyclerView erv_list;        // 账单列表
-    @BindView
+    @BindView(R.id.iv_shop_billlist_line)
     ImageView iv_line;        // 点击线条
-    @BindView
+    @BindView(R.id.ll_shop_billlist_my)
     LinearLayout ll_my;            // 我的
-    @BindView
+    @BindView(R.id.ll_shop_billlist_friends)
     LinearLayout ll_friends;        // 他人
-    @BindView
+    @BindView(R.id.tv_shop_billlist_my)
     TextView tv_my;        // 我的
-    @BindView
+    @BindView(R.id.tv_shop_billlist_friends)
     TextView tv_friends;        // 他人
     private InsteadPayAdapter adapter;
     private int billType = 1;   // 类型(1--我的代付申请，2--他人代付申请)
@@ -68,8 +68,8 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
         erv_list.setLayoutManager(new LinearLayoutManager(this));
         erv_list.setErrorView(R.layout.include_error);
         erv_list.setRefreshListener(this);
-        adapter.a(R.layout.include_loadmore, this);
-        adapter.f(R.layout.include_nomore);
+        adapter.setMore(R.layout.include_loadmore, this);
+        adapter.setNoMore(R.layout.include_nomore);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
             }
         });
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -101,22 +101,22 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
                 if (models != null && models.size() > 0) {
                     if (pageIndex == 1) {
                         // 清空Adapter
-                        adapter.h();
+                        adapter.clear();
                     }
 
-                    adapter.a(models);
+                    adapter.addAll(models);
                 } else {
                     if (pageIndex == 1) {
-                        adapter.b();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     } else {
-                        adapter.b();
+                        adapter.stopMore();
                     }
                 }
                 break;
             case 20047:     // 获取账单列表失败
-                adapter.b();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
 
                 String message = (String) v;
                 Toast.makeText(BillListActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
      * 加载更多
      */
     @Override
-    public void a() {
+    public void onLoadMore() {
         pageIndex++;
 
         mPresenter.loadOilCardOrders(billType, pageIndex, pageSize);
@@ -166,8 +166,8 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
      * 打开详情
      */
     @Override
-    public void a(int position) {
-        InsteadPayModel payModel = adapter.h(position);
+    public void onItemClick(int position) {
+        InsteadPayModel payModel = adapter.getItem(position);
 
         Bundle bundle = new Bundle();
         bundle.putInt("pip_id", payModel.pip_id);

@@ -20,7 +20,7 @@ import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.utils.ImageLoader;
 import com.garlebex.qybenben.utils.PermissionHelper;
 import com.garlebex.qybenben.utils.ToastUtils;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
@@ -29,27 +29,27 @@ import org.apache.commons.lang3.StringUtils;
 public class BillMyRequestOtherPersonPayInfoActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
 	private static final String TAG = BillMyRequestOtherPersonPayInfoActivity.class.getSimpleName();
 
-	@BindView
+	@BindView(R.id.btn_myrequest_cancel)
 	Button btn_cancel;      // 取消按钮
-	@BindView
+	@BindView(R.id.iv_myrequest_userImage)
 	ImageView iv_userImage;     // 用户头像
-	@BindView
+	@BindView(R.id.ll_myrequest_phone)
 	LinearLayout ll_phone;      // 拨打电话
-	@BindView
+	@BindView(R.id.tv_myrequest_pipState)
 	TextView tv_pipState;       // 状态
-	@BindView
+	@BindView(R.id.tv_myrequest_payStatus)
 	TextView tv_payStatus;      // 支付状态
-	@BindView
+	@BindView(R.id.tv_myrequest_nickName)
 	TextView tv_nickName;       // 昵称
-	@BindView
+	@BindView(R.id.tv_myrequest_amount)
 	TextView tv_amount;     // 支付金额
-	@BindView
+	@BindView(R.id.tv_myrequest_payTitle)
 	TextView tv_payTitle;       // 支付标题
-	@BindView
+	@BindView(R.id.tv_myrequest_payDesc)
 	TextView tv_payDesc;        // 支付描述
-	@BindView
+	@BindView(R.id.tv_myrequest_message)
 	TextView tv_message;        // 说明
-	@BindView
+	@BindView(R.id.tv_myrequest_createTime)
 	TextView tv_createTime;     // 申请时间
 	private Bundle args;
 	private InsteadPayModel payModel;       // 实体
@@ -104,7 +104,7 @@ public class BillMyRequestOtherPersonPayInfoActivity extends BaseActivity<OilCar
 						ToastUtils.showToast( getApplicationContext(), "您拒绝了电话权限，无法调用电话界面" );
 					}
 				} );
-				permissionHelper.requestPermissions( new String[][]{ e.f } );
+				permissionHelper.requestPermissions( new String[][]{ Permission.PHONE } );
 				break;
 			case R.id.btn_myrequest_cancel:        // 取消申请
 				mPresenter.unlockOilCard( pipId );

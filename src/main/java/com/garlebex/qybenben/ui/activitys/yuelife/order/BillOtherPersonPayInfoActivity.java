@@ -21,36 +21,36 @@ import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.utils.ImageLoader;
 import com.garlebex.qybenben.utils.PermissionHelper;
 import com.garlebex.qybenben.utils.ToastUtils;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 
 public class BillOtherPersonPayInfoActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
-	@BindView
+	@BindView(R.id.btn_otherRequest_refuse)
 	Button btn_refuse;          // 拒绝按钮
-	@BindView
+	@BindView(R.id.btn_otherRequest_pay)
 	Button btn_pay;         // 同意支付按钮
-	@BindView
+	@BindView(R.id.iv_otherRequest_userImage)
 	ImageView iv_userImage;     // 用户头像
-	@BindView
+	@BindView(R.id.tv_otherRequest_pipState)
 	TextView tv_pipState;       // 状态
-	@BindView
+	@BindView(R.id.tv_otherRequest_payStatus)
 	TextView tv_payStatus;      // 支付状态
-	@BindView
+	@BindView(R.id.tv_otherRequest_nickName)
 	TextView tv_nickName;       // 昵称
-	@BindView
+	@BindView(R.id.tv_otherRequest_amount)
 	TextView tv_amount;     // 支付金额
-	@BindView
+	@BindView(R.id.tv_otherRequest_payTitle)
 	TextView tv_payTitle;       // 支付标题
-	@BindView
+	@BindView(R.id.tv_otherRequest_payDesc)
 	TextView tv_payDesc;        // 支付描述
-	@BindView
+	@BindView(R.id.tv_otherRequest_message)
 	TextView tv_message;        // 说明
-	@BindView
+	@BindView(R.id.tv_otherRequest_createTime)
 	TextView tv_createTime;     // 申请时间
-	@BindView
+	@BindView(R.id.ll_otherRequest_phone)
 	LinearLayout ll_phone;      // 拨打电话
 
 	private Bundle args;
@@ -174,7 +174,7 @@ public class BillOtherPersonPayInfoActivity extends BaseActivity<OilCardContract
 						ToastUtils.showToast( getApplicationContext(), "您拒绝了电话权限，无法调用电话界面" );
 					}
 				} );
-				permissionHelper.requestPermissions( new String[][]{ e.f } );
+				permissionHelper.requestPermissions( new String[][]{ Permission.PHONE } );
 				break;
 			case R.id.btn_otherRequest_refuse:      // 拒绝
 				// 拒绝他人代付

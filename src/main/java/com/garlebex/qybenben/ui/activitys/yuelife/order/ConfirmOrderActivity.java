@@ -95,7 +95,7 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 	ShoppingCartConfirmAllInfoModel confirmInfo;
 	String pjCode;
 	@Override
-	public void setPresenter(Object presenter) {
+	public void setPresenter(OilCardContract.Presenter presenter) {
 		attachPresenter((OilCardContract.Presenter) presenter);
 	}
 

@@ -116,7 +116,7 @@ public class OrderDetailActivity extends BaseActivity<OilCardContract.Presenter>
     private OrderHistoryDetailModel orderDetail;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter)presenter);
     }
 
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity<OilCardContract.Presenter>
         // The caller must supply "or_id"; if the extras are missing, this line throws before any
         // request is made.
         orderId = extras.getInt("or_id");
-        mPresenter.loadOilCardRecords(orderId);
+        mPresenter.loadOilCardHistory(orderId);
         // The progress dialog is shown after the request is sent and is dismissed by the first
         // handleMsg callback, whatever its code.
         showProgress();

@@ -100,8 +100,8 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
         // Scrolling to the load-more footer calls onLoadMore, which advances pageNumber before
         // requesting the next page.
         adapter.setMore(R.layout.include_loadmore, this);
-        adapter.f(R.layout.include_nomore);
-        adapter.setOnOrderActionListener(this);
+        adapter.setNoMore(R.layout.include_nomore);
+        adapter.setListener(this);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,12 +121,12 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
     private void deleteOrder(int orderID, ICallBack callBack) {
         this.deleteCallBack = callBack;
         showProgress("删除订单...");
-        mPresenter.deleteOrder(orderID,cancelReason);
+        mPresenter.updateOilCardByType(orderID,cancelReason);
     }
     private void confirmReceive(int orderID, ICallBack callBack) {
         this.receiveCallBack = callBack;
         showProgress("确认收货...");
-        mPresenter.confirmReceive(orderID);
+        mPresenter.resetOilCardByNo(orderID);
     }
 
     /**
@@ -175,22 +175,22 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
                 List<OrderHistoryModel> list = (List<OrderHistoryModel>) data;
                 if (list != null && list.size() > 0) {
                     if (pageNumber == 1) {
-                        adapter.h();
+                        adapter.clear();
                     }
                     adapter.addAll(list);
                 } else {
                     if (pageNumber == 1) {
-                        adapter.b();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     } else {
-                        adapter.b();
+                        adapter.stopMore();
                     }
                 }
                 break;
             // Load failure: data must be the error text shown in the toast.
             case 20072:
-                adapter.b();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 Toast.makeText(this,(String)data,Toast.LENGTH_SHORT).show();
                 break;
             case 20073:
@@ -209,7 +209,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
         // Every refresh, tab switch and error-view tap restarts at page 1 with the current
         // orderType.
         pageNumber = 1;
-        mPresenter.getOrderList(orderType, pageNumber, pageSize);
+        mPresenter.updateOilCardStatus(orderType, pageNumber, pageSize);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
     public void onLoadMore() {
         // pageNumber is advanced before the request, so page 1 is followed by page 2.
         pageNumber += 1;
-        mPresenter.getOrderList(orderType, pageNumber, pageSize);
+        mPresenter.updateOilCardStatus(orderType, pageNumber, pageSize);
     }
 
     /**
@@ -316,7 +316,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
                 deleteOrder(order.or_id, new ICallBack() {
                     @Override
                     public void update(Object data) {
-                        adapter.a(order);
+                        adapter.removeItem(order);
                     }
                 });
                 cancelDialog.dismiss();
@@ -339,7 +339,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
                 confirmReceive(order.or_id, new ICallBack() {
                     @Override
                     public void update(Object data) {
-                        adapter.b(order);
+                        adapter.markFinished(order);
                     }
                 });
                 receiveDialog.dismiss();

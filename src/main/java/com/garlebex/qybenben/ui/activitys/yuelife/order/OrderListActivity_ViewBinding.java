@@ -30,7 +30,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     View view;
     // Required view: binding fails if the layout has no iv_shop_finishorder_bill.
     view = Utils.findRequiredView(source, R.id.iv_shop_finishorder_bill, "field 'iv_bill' and method 'onClick'");
-    target.iv_bill = Utils.b(view, R.id.iv_shop_finishorder_bill, "field 'iv_bill'", ImageView.class);
+    target.iv_bill = Utils.castView(view, R.id.iv_shop_finishorder_bill, "field 'iv_bill'", ImageView.class);
     billView = view;
     // Debounced listener, so one tap on a tab does not trigger a duplicate refresh.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_finishorder_all, "field 'll_all' and method 'onClick'");
-    target.ll_all = Utils.b(view, R.id.ll_shop_finishorder_all, "field 'll_all'", LinearLayout.class);
+    target.ll_all = Utils.castView(view, R.id.ll_shop_finishorder_all, "field 'll_all'", LinearLayout.class);
     allView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_all = Utils.a(source, R.id.tv_shop_finishorder_all, "field 'tv_all'", TextView.class);
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorder_all, "field 'tv_all'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_finishorder_waittingPay, "field 'll_waittingPay' and method 'onClick'");
-    target.ll_waittingPay = Utils.b(view, R.id.ll_shop_finishorder_waittingPay, "field 'll_waittingPay'", LinearLayout.class);
+    target.ll_waittingPay = Utils.castView(view, R.id.ll_shop_finishorder_waittingPay, "field 'll_waittingPay'", LinearLayout.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_waittingPay = Utils.a(source, R.id.tv_shop_finishorder_waittingPay, "field 'tv_waittingPay'", TextView.class);
+    target.tv_waittingPay = Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorder_waittingPay, "field 'tv_waittingPay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_finishorder_waittingReceive, "field 'll_waittingReceive' and method 'onClick'");
-    target.ll_waittingReceive = Utils.b(view, R.id.ll_shop_finishorder_waittingReceive, "field 'll_waittingReceive'", LinearLayout.class);
+    target.ll_waittingReceive = Utils.castView(view, R.id.ll_shop_finishorder_waittingReceive, "field 'll_waittingReceive'", LinearLayout.class);
     receiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_waittingReceive = Utils.a(source, R.id.tv_shop_finishorder_waittingReceive, "field 'tv_waittingReceive'", TextView.class);
-    target.iv_types_line = Utils.a(source, R.id.iv_shop_finishorder_types_line, "field 'iv_types_line'", ImageView.class);
-    target.erv_list = Utils.a(source, R.id.erv_shop_finishorder_finishOrderList, "field 'erv_list'", EasyRecyclerView.class);
+    target.tv_waittingReceive = Utils.findRequiredViewAsType(source, R.id.tv_shop_finishorder_waittingReceive, "field 'tv_waittingReceive'", TextView.class);
+    target.iv_types_line = Utils.findRequiredViewAsType(source, R.id.iv_shop_finishorder_types_line, "field 'iv_types_line'", ImageView.class);
+    target.erv_list = Utils.findRequiredViewAsType(source, R.id.erv_shop_finishorder_finishOrderList, "field 'erv_list'", EasyRecyclerView.class);
   }
 
   @Override

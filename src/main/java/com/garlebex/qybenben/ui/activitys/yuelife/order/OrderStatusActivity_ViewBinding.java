@@ -19,11 +19,11 @@ public class OrderStatusActivity_ViewBinding implements Unbinder {
   public OrderStatusActivity_ViewBinding(OrderStatusActivity target, View source) {
     this.target = target;
 
-    target.ll_step2 = Utils.a(source, R.id.ll_shop_shoppingcart_orderstatus_step2, "field 'll_step2'", LinearLayout.class);
-    target.ll_step2_loading = Utils.a(source, R.id.ll_shop_shoppingcart_orderstatus_step2_loading, "field 'll_step2_loading'", LinearLayout.class);
-    target.rl_step2_ok = Utils.a(source, R.id.rl_shop_shoppingcart_orderstatus_step2_ok, "field 'rl_step2_ok'", RelativeLayout.class);
-    target.rl_step2_wrong = Utils.a(source, R.id.rl_shop_shoppingcart_orderstatus_step2_wrong, "field 'rl_step2_wrong'", RelativeLayout.class);
-    target.tv_step2_wrongReason = Utils.a(source, R.id.tv_shop_shoppingcart_orderstatus_step2_wrongReason, "field 'tv_step2_wrongReason'", TextView.class);
+    target.ll_step2 = Utils.findRequiredViewAsType(source, R.id.ll_shop_shoppingcart_orderstatus_step2, "field 'll_step2'", LinearLayout.class);
+    target.ll_step2_loading = Utils.findRequiredViewAsType(source, R.id.ll_shop_shoppingcart_orderstatus_step2_loading, "field 'll_step2_loading'", LinearLayout.class);
+    target.rl_step2_ok = Utils.findRequiredViewAsType(source, R.id.rl_shop_shoppingcart_orderstatus_step2_ok, "field 'rl_step2_ok'", RelativeLayout.class);
+    target.rl_step2_wrong = Utils.findRequiredViewAsType(source, R.id.rl_shop_shoppingcart_orderstatus_step2_wrong, "field 'rl_step2_wrong'", RelativeLayout.class);
+    target.tv_step2_wrongReason = Utils.findRequiredViewAsType(source, R.id.tv_shop_shoppingcart_orderstatus_step2_wrongReason, "field 'tv_step2_wrongReason'", TextView.class);
   }
 
   @Override

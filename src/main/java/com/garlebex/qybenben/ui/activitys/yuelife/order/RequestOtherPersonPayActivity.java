@@ -133,7 +133,7 @@ public class RequestOtherPersonPayActivity extends BaseActivity<OilCardContract.
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 

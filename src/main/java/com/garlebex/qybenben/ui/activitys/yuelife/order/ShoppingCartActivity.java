@@ -242,7 +242,7 @@ public class ShoppingCartActivity extends BaseActivity<OilCardContract.Presenter
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 

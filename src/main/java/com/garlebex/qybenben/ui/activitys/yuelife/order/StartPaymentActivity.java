@@ -65,7 +65,7 @@ public class StartPaymentActivity extends BaseActivity<OilCardContract.Presenter
     private int insteadpay = 0;            //0：自己付；1：代付
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 

@@ -38,7 +38,7 @@ public class YueLifeAliPayActivity extends BaseActivity<OilCardContract.Presente
     private int insteadPay = 0;        //0：自己支付；1：代付
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 

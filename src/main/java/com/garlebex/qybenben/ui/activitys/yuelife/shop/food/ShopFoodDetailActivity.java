@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.garlebex.qybenben.R;
-import com.garlebex.qybenben.event.CartChangeEvent;
+import com.garlebex.qybenben.range.CartChangeEvent;
 import com.garlebex.qybenben.adapter.yuelife.ShopDetailPageListAdapter;
 import com.garlebex.qybenben.adapter.yuelife.ShoppingCartListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -52,16 +52,16 @@ import com.garlebex.qybenben.utils.UserSession;
 import com.garlebex.qybenben.utils.ViewUtils;
 import com.garlebex.qybenben.widget.ListViewUtils;
 import com.garlebex.qybenben.widget.ShoppingCartAnimation;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -81,44 +81,44 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 	private static final String TAG = ShopFoodDetailActivity.class.getSimpleName();
 
 	ShopDetailModel shopDetail;
-	@BindView(R.id.tv_shopName)
+	@BindView(R.id.tv_shopdetail_shopName)
     TextView tv_shopName;
-	@BindView(R.id.tv_evaluateNum)
+	@BindView(R.id.tv_shopdetail_evaluateNum)
     TextView tv_evaluateNum;
-	@BindView(R.id.tv_shoucangNum)
+	@BindView(R.id.tv_shopdetail_shoucangNum)
     TextView tv_shoucangNum;
-	@BindView(R.id.iv_commentAvgStar)
+	@BindView(R.id.iv_shopdetail_commentAvgStar)
     ImageView iv_commentAvgStar;
 
-	@BindView(R.id.tv_address)
+	@BindView(R.id.tv_shopdetail_address)
     TextView tv_address;
-	@BindView(R.id.iv_logo)
+	@BindView(R.id.iv_shopfooddetail_logo)
     ImageView iv_logo;
-	@BindView(R.id.tv_imageCount)
+	@BindView(R.id.tv_shopfooddetail_imageCount)
     TextView tv_imageCount;
 
-	@BindView(R.id.tv_vip)
+	@BindView(R.id.tv_shopfooddetail_shoppingCart_vip)
     TextView tv_vip;
 
-	@BindView(R.id.bottomSheetLayout)
+	@BindView(R.id.bottomSheet_shopfooddetail)
     BottomSheetLayout bottomSheetLayout;
 
-	@BindView(R.id.fl_shoppingcart)
+	@BindView(R.id.fl_shopdefoodtail_shoppingcart)
     FrameLayout fl_shoppingcart;
-	@BindView(R.id.tv_buyCountNum)
+	@BindView(R.id.tv_shopfooddetail_buyCountNum)
     TextView tv_buyCountNum;
-	@BindView(R.id.tv_totleMoney)
+	@BindView(R.id.tv_shopfooddetail_totleMoney)
     TextView tv_totleMoney;
-	@BindView(R.id.tv_saveMoney)
+	@BindView(R.id.tv_shopfooddetail_saveMoney)
     TextView tv_saveMoney;
-	@BindView(R.id.tv_shoppingCart)
+	@BindView(R.id.tv_shopfooddetail_shoppingCart)
     TextView tv_shoppingCart;
 
 
 
-	@BindView(R.id.magic_indicator)
+	@BindView(R.id.magic_shopdefoodtail_indicator)
 	MagicIndicator magic_indicator;
-	@BindView(R.id.vp_content)
+	@BindView(R.id.vp_shopdefoodtail_content)
 	ViewPager vp_content;
 	List<BasePager> pagers;
 	List<String> tabTitles;
@@ -254,7 +254,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 				}
 				cartAdapter.notifyDataSetChanged();
 				if(cartAdapter.getList().size()==0){
-					bottomSheetLayout.c();
+					bottomSheetLayout.dismissSheet();
 				}
 
 				productListPager.updateCartCount(cartAction,selectedProduct.sku_id); // 更新UI上的数量
@@ -266,7 +266,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 
 
 			case 20019:  // 清空购物车成功
-				bottomSheetLayout.c();
+				bottomSheetLayout.dismissSheet();
 				productListPager.refreshList();
 				updateCartSummary(0,Double.valueOf(0),Double.valueOf(0));// 更新购物车摘要
 				break;
@@ -399,16 +399,16 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 
 		CommonNavigator commonNavigator = new CommonNavigator(this);
 		commonNavigator.setAdjustMode(true);
-		commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a()
+		commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter()
 		{
 			@Override
-			public int a()
+			public int getCount()
 			{
 				return tabTitles == null ? 0 : tabTitles.size();
 			}
 
 			@Override
-			public d a(Context context,final int index)
+			public IPagerTitleView getTitleView(Context context,final int index)
 			{
 				SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
 				simplePagerTitleView.setText(tabTitles.get(index));
@@ -427,21 +427,21 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 			}
 
 			@Override
-			public c a(Context context)
+			public IPagerIndicator getIndicator(Context context)
 			{
 				LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
 				linePagerIndicator.setColors(getResources().getColor(R.color.orange));
 				linePagerIndicator.setMode(2);
 				linePagerIndicator.setBackgroundColor(Color.TRANSPARENT);
-				linePagerIndicator.setLineHeight(b.a(context, 1.0D));
-				linePagerIndicator.setLineWidth(b.a(context, 25.0D));
+				linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 1.0D));
+				linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 25.0D));
 				return linePagerIndicator;
 			}
 		});
 
 		magic_indicator.setNavigator(commonNavigator);
 
-		net.lucode.hackware.magicindicator.c.a(magic_indicator, vp_content);
+		net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magic_indicator, vp_content);
 
 		vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
@@ -532,7 +532,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 						ToastUtils.showToast(getApplicationContext(), "您拒绝了电话权限，无法调用电话界面");
 					}
 				});
-				permissionHelper.requestPermissions(e.f);
+				permissionHelper.requestPermissions(Permission.PHONE);
 				break;
 
 
@@ -587,7 +587,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 	@Subscriber(mode = ThreadMode.MAIN,tag = "event_shoppingcart")
 	public void ShoppingCartEventBus(CartChangeEvent event)
 	{
-		updateCartSummary(event.getCount(),event.getShtPriceSum(),event.getSkuPriceSum());
+		updateCartSummary(event.getCode(),event.getMinAmount(),event.getMaxAmount());
 	}
 
 
@@ -598,11 +598,11 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 	public void showCartSheet(){
 		cartSheetView = createCartView();
 
-		if (bottomSheetLayout.d()) {
-			bottomSheetLayout.c();
+		if (bottomSheetLayout.isSheetShowing()) {
+			bottomSheetLayout.dismissSheet();
 		} else {
 			if(cartProducts!=null && cartProducts.size()>0){
-				bottomSheetLayout.a(cartSheetView);
+				bottomSheetLayout.showWithSheetView(cartSheetView);
 			}
 		}
 	}

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.ShopFenDianAdapter;
 import com.garlebex.qybenben.adapter.yuelife.ShopListAdapter;
@@ -113,7 +113,7 @@ public class ShopFoodDetail_HomePager extends BasePager implements OilCardContra
     private Activity activity;
 
     @Override
-    public void setPresenter(Object p) {
+    public void setPresenter(OilCardContract.Presenter p) {
         attachPresenter((OilCardContract.Presenter) p);
     }
 
@@ -151,11 +151,11 @@ public class ShopFoodDetail_HomePager extends BasePager implements OilCardContra
     }
 
     /**
-     * The presenter goes through a.a before it is stored, and setPresenter forwards here after
+     * The presenter goes through Preconditions.checkNotNull before it is stored, and setPresenter forwards here after
      * casting.
      */
     public void attachPresenter(OilCardContract.Presenter presenter) {
-        this.presenter = a.a(presenter);
+        this.presenter = Preconditions.checkNotNull(presenter);
     }
 
     /**
@@ -179,13 +179,13 @@ public class ShopFoodDetail_HomePager extends BasePager implements OilCardContra
                     recommendAdapter = new ShopListAdapter(mContext);
                     erv_shoplist.setAdapter(recommendAdapter);
                     erv_shoplist.setLayoutManager(new LinearLayoutManager(mContext));
-                    recommendAdapter.a(recommendList);
-                    recommendAdapter.a(new e.d() {
+                    recommendAdapter.addAll(recommendList);
+                    recommendAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void onItemClick(int position) {
                             // The item is read from the adapter at click time, so it always
                             // matches what is currently displayed.
-                            ShopModel shopModel = (ShopModel) recommendAdapter.h(position);
+                            ShopModel shopModel = (ShopModel) recommendAdapter.getItem(position);
                             Bundle bundle = new Bundle();
                             bundle.putInt("sh_id", shopModel.sh_id);
                             bundle.putInt("tr_model", shopModel.tr_model);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.CanYinCatalogAdapter;
 import com.garlebex.qybenben.adapter.yuelife.CanYinProductAdapter;
@@ -22,7 +22,7 @@ import com.garlebex.qybenben.base.BasePager;
 import com.garlebex.qybenben.domain.yuelife.CanYinCatalogModel;
 import com.garlebex.qybenben.domain.yuelife.CanYinProductModel;
 import com.garlebex.qybenben.domain.yuelife.ShoppingCartCountModel;
-import com.garlebex.qybenben.event.CartChangeEvent;
+import com.garlebex.qybenben.range.CartChangeEvent;
 import com.garlebex.qybenben.contract.OilCardContract;
 import com.garlebex.qybenben.utils.ToastUtils;
 import com.garlebex.qybenben.widget.ShoppingCartAnimation;
@@ -37,7 +37,7 @@ import org.simple.eventbus.EventBus;
  * right, and cart add/remove with a fly-to-cart animation. Results arrive in handleMsg keyed by
  * message code.
  */
-public class ShopFoodDetail_ProductListPager extends BasePager implements AdapterView.OnItemClickListener, e.f, OilCardContract.View2 {
+public class ShopFoodDetail_ProductListPager extends BasePager implements AdapterView.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, OilCardContract.View2 {
     private static final String TAG = ShopFoodDetail_ProductListPager.class.getSimpleName();
 
     @BindView(R.id.lv_shopfooddetail_left)
@@ -93,7 +93,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
      * @param presenter
      */
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         setListPresenter(((OilCardContract.Presenter) presenter));
     }
 
@@ -102,18 +102,18 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
         View view = LayoutInflater.from(mContext).inflate(R.layout.yuelife_shopfooddetail_productlist, null);
         // Binding must happen before the adapter setup below, since erv_right is only assigned by
         // the binder.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         productAdapter = new CanYinProductAdapter(mContext);
         erv_right.setAdapter(productAdapter);
         erv_right.setLayoutManager(new LinearLayoutManager(mContext));
         erv_right.setEmptyView(R.layout.include_nodata);
         erv_right.setErrorView(R.layout.include_error);
-        // Registers this pager as the load-more listener; a() is invoked when the footer is
+        // Registers this pager as the load-more listener; onLoadMore() is invoked when the footer is
         // reached.
-        productAdapter.a(R.layout.include_loadmore, this);   //加载更多
-        productAdapter.f(R.layout.include_nomore);
-        productAdapter.setCountChangeListener(new CanYinProductAdapter.CountChangeListener() { //这里是购买数量改变时发生的事件
+        productAdapter.setMore(R.layout.include_loadmore, this);   //加载更多
+        productAdapter.setNoMore(R.layout.include_nomore);
+        productAdapter.setListener(new CanYinProductAdapter.CountChangeListener() { //这里是购买数量改变时发生的事件
             @Override
             public void onCountChanged(CanYinProductModel product, String action, int[] pos) {
                 lastAction = action;
@@ -164,7 +164,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
      * Adjusts sht_num for every loaded row with a matching sku_id, then redraws the list.
      */
     public void updateCartCount(String action, int sku_id) {
-        List<CanYinProductModel> list = productAdapter.j();
+        List<CanYinProductModel> list = productAdapter.getAllData();
         for (CanYinProductModel model : list) {
             if (model.sku_id == sku_id) {
                 if ("addByNumber".equals(action)) {
@@ -174,7 +174,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
                 }
             }
         }
-        productAdapter.e();
+        productAdapter.notifyDataSetChanged();
 
     }
 
@@ -185,7 +185,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
      */
     public void setListPresenter(OilCardContract.Presenter presenter) {
         // Rejects null, as the Javadoc requires; every presenter call in this class depends on it.
-        this.presenter = com.google.a.a.a.a(presenter);
+        this.presenter = com.google.common.base.Preconditions.checkNotNull(presenter);
     }
 
     @Override
@@ -221,21 +221,21 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
                 if (productList != null && productList.size() > 0) {
                     //对于商品数据加载分页，第一页先清空
                     if (pageNo == 1) {
-                        productAdapter.h();
+                        productAdapter.clear();
                     }
-                    productAdapter.a(productList);
+                    productAdapter.addAll(productList);
                 } else {
                     // An empty page stops load-more; the no-data view is shown only if the first
                     // page is empty.
-                    productAdapter.b();
+                    productAdapter.stopMore();
                     if (pageNo == 1) {
-                        erv_right.b();    //展示NoData页面
+                        erv_right.showEmpty();    //展示NoData页面
                     }
                 }
                 break;
             case 20016:   //商品列表失败
-                productAdapter.b();
-                erv_right.a();    //展示Error页面
+                productAdapter.stopMore();
+                erv_right.showError();    //展示Error页面
                 String error4 = (String) obj;
                 ToastUtils.showToast(mContext, error4);
 
@@ -268,7 +268,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
     }
 
     @Override
-    public void a() {  //加载更多需要实现的接口函数
+    public void onLoadMore() {  //加载更多需要实现的接口函数
         // pageNo is advanced before the request; a failed load does not roll it back.
         pageNo++;
         presenter.loadOilCardBills(shopId, catalogId, pageNo, pageSize);
@@ -333,7 +333,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
 
         //更改购物项的数量
         EventBus.getDefault().post(new CartChangeEvent(cartCount.count, cartCount.sht_price_sum, cartCount.sku_price_sum), "event_shoppingcart");
-        productAdapter.e();
+        productAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garlebex.qybenben.R;
 
@@ -23,21 +23,21 @@ public class ShopDetailActiivty_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.magic_indicator = b.a(source, R.id.magic_shopdetail_indicator, "field 'magic_indicator'", MagicIndicator.class);
-    target.vp_content = b.a(source, R.id.vp_shopdetail_content, "field 'vp_content'", ViewPager.class);
-    view = b.a(source, R.id.rl_shopdetail_back, "method 'onClick'");
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_shopdetail_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_shopdetail_content, "field 'vp_content'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rl_shopdetail_back, "method 'onClick'");
     backView = view;
     // The wrapped listener forwards clicks to target.onClick, which checks the view id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ShopDetailActiivty target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.ProductListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -57,7 +57,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 商户详情界面
  */
-public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, e.d, e.f, OilCardContract.View2 {
+public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, OilCardContract.View2 {
 
     @BindView(R.id.erv_shopdetailv2_productList)
     EasyRecyclerView erv_list;
@@ -185,28 +185,28 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         // The span lookup comes from the adapter with 2 columns, matching the grid's span count of
         // 2.
-        manager.a(productAdapter.e(2));
+        manager.setSpanSizeLookup(productAdapter.obtainGridSpanSizeLookUp(2));
         erv_list.setLayoutManager(manager);     //设置列表样式
         erv_list.setEmptyView(R.layout.include_nodata);
         erv_list.setErrorView(R.layout.include_error);
         erv_list.setRefreshListener(this);
-        com.jude.easyrecyclerview.b.a itemDec = new com.jude.easyrecyclerview.b.a(DensityUtils.dpToPx(this, 8.0F));
-        itemDec.a(true);
-        itemDec.b(true);
-        erv_list.a(itemDec);
-        productAdapter.a(R.layout.include_loadmore, this);
-        productAdapter.f(R.layout.include_nomore);
+        com.jude.easyrecyclerview.decoration.SpaceDecoration itemDec = new com.jude.easyrecyclerview.decoration.SpaceDecoration(DensityUtils.dpToPx(this, 8.0F));
+        itemDec.setPaddingEdgeSide(true);
+        itemDec.setPaddingStart(true);
+        erv_list.addItemDecoration(itemDec);
+        productAdapter.setMore(R.layout.include_loadmore, this);
+        productAdapter.setNoMore(R.layout.include_nomore);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefresh();
             }
         });
-        productAdapter.a(this);
+        productAdapter.setOnItemClickListener(this);
 
         productAdapter.setOnProductClickListener(new ProductListAdapter.OnProductClickListener() {
             @Override
-            public void notifyAddToCart(int position, int[] startLocation) {
+            public void onAddToCart(int position, int[] startLocation) {
                 if (!Constants.isLogin) {
                     startActivity(LoginActivity.class);
                 } else {
@@ -239,16 +239,16 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         fendianLayout = (RelativeLayout) ButterKnife.findById(headerView, R.id.rl_shopdetail_fendian);
         claimBusinessLayout = (RelativeLayout) ButterKnife.findById(headerView, R.id.rl_shopdetail_claimBusiness);
 
-        productAdapter.a(new e.b() {
+        productAdapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
-            public View a(ViewGroup parent) {
+            public View onCreateView(ViewGroup parent) {
                 // The same header view is handed back every time, so the fields bound in
                 // initHeaderView stay tied to what is on screen.
                 return headerView;
             }
 
             @Override
-            public void a(View headerView) {
+            public void onBindView(View headerView) {
 
             }
         });
@@ -284,8 +284,8 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         switch (what) {
             // Stops load-more and shows the error view as well as the message text.
             case 20008:
-                productAdapter.b();
-                erv_list.a();
+                productAdapter.stopMore();
+                erv_list.showError();
                 showToast((String) data);
                 break;
             case 20007:
@@ -297,13 +297,13 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
                     // Only a first page clears the adapter; later pages append, so pull-to-refresh
                     // does not duplicate items.
                     if (pageNum == 1) {
-                        productAdapter.h();
+                        productAdapter.clear();
                     }
-                    productAdapter.a(productList);
+                    productAdapter.addAll(productList);
                 } else {
                     // An empty or null page stops load-more, which shows the no-more footer set in
                     // initRecyclerView.
-                    productAdapter.b();
+                    productAdapter.stopMore();
                 }
                 break;
             case 20010:
@@ -390,7 +390,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
     }
 
     @Override
-    public void a() {        //加载更多
+    public void onLoadMore() {        //加载更多
         // The page number is raised before the request, so a load-more that fails leaves it one
         // ahead.
         pageNum = pageNum + 1;
@@ -441,7 +441,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
                     public void onDenied(int requstCode) {
                         ToastUtils.showToast(ShopDetailV2Activity.this, "您拒绝了电话权限，无法调用电话界面");
                     }
-                }).requestPermissions(new String[][]{com.yanzhenjie.permission.e.f});
+                }).requestPermissions(new String[][]{com.yanzhenjie.permission.Permission.PHONE});
                 break;
             //购买部分
             case R.id.btn_shopdetail_buyNow:
@@ -489,9 +489,9 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // The position is cast to a product item and then used to read its sku_id.
-        ShopProductItemModel productItem = (ShopProductItemModel) productAdapter.h(position);
+        ShopProductItemModel productItem = (ShopProductItemModel) productAdapter.getItem(position);
         int sku_id = productItem.sku_id;
         Bundle bundle = new Bundle();
         bundle.putInt("sku_id", sku_id);

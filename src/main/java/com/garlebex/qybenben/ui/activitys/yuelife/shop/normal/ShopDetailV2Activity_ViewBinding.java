@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.garlebex.qybenben.R;
@@ -21,9 +21,9 @@ public class ShopDetailV2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Lookup by id with a required type and a field description.
-    target.erv_list = b.a(source, R.id.erv_shopdetailv2_productList, "field 'erv_list'", EasyRecyclerView.class);
-    target.fl_shoppingCart = b.a(source, R.id.fl_shopfooddetail_shoppingCart, "field 'fl_shoppingCart'", FrameLayout.class);
-    target.tv_buyCountNum = b.a(source, R.id.tv_shopfooddetail_buyCountNum, "field 'tv_buyCountNum'", TextView.class);
+    target.erv_list = Utils.findRequiredViewAsType(source, R.id.erv_shopdetailv2_productList, "field 'erv_list'", EasyRecyclerView.class);
+    target.fl_shoppingCart = Utils.findRequiredViewAsType(source, R.id.fl_shopfooddetail_shoppingCart, "field 'fl_shoppingCart'", FrameLayout.class);
+    target.tv_buyCountNum = Utils.findRequiredViewAsType(source, R.id.tv_shopfooddetail_buyCountNum, "field 'tv_buyCountNum'", TextView.class);
   }
 
   @Override

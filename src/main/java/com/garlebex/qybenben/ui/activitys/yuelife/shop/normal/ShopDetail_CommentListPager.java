@@ -18,7 +18,7 @@ public class ShopDetail_CommentListPager extends BasePager implements OilCardCon
     private int shopId;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 

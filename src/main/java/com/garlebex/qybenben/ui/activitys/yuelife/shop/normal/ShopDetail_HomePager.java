@@ -128,7 +128,7 @@ public class ShopDetail_HomePager extends BasePager implements OilCardContract.V
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -370,7 +370,7 @@ public class ShopDetail_HomePager extends BasePager implements OilCardContract.V
                     public void onDenied(int requestCode) {
                         ToastUtils.showToast(mContext,"您拒绝了电话权限，无法调用电话界面");
                     }
-                }).requestPermissions(new String[][]{com.yanzhenjie.permission.e.f});
+                }).requestPermissions(new String[][]{com.yanzhenjie.permission.Permission.PHONE});
 
                 break;
             case R.id.rl_shopdetail_claimBusiness:

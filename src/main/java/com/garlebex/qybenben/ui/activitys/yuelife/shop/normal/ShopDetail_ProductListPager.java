@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.baiiu.filter.DropDownMenu;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.ProductListAdapter;
 import com.garlebex.qybenben.adapter.yuelife.ShopCatalogFilterAdapter;
@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * 正常商户-产品列表
  */
-public class ShopDetail_ProductListPager extends BasePager implements SwipeRefreshLayout.OnRefreshListener, com.baiiu.filter.b.a,
-        e.d, e.f, OilCardContract.View2 {
+public class ShopDetail_ProductListPager extends BasePager implements SwipeRefreshLayout.OnRefreshListener, com.baiiu.filter.interfaces.OnFilterDoneListener,
+        RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, OilCardContract.View2 {
 
     private static final String TAG = ShopDetail_ProductListPager.class.getSimpleName();
     @BindView(R.id.dropdownMenu_shopproductlist)
@@ -54,7 +54,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
     ProductListAdapter productAdapter;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -73,7 +73,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         // The span lookup comes from the adapter so that header, footer and load-more rows can
         // take both of the 2 columns.
-        manager.a(productAdapter.e(2));
+        manager.setSpanSizeLookup(productAdapter.obtainGridSpanSizeLookUp(2));
         erv_list.setLayoutManager(manager);
 
         // 设置加载效果
@@ -82,15 +82,15 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
 
         erv_list.setRefreshListener(this);
 
-        com.jude.easyrecyclerview.b.a dividerDecoration = new com.jude.easyrecyclerview.b.a(DensityUtils.dp2px(mContext, 8.0F));
-        dividerDecoration.a(true);
-        dividerDecoration.b(true);
-        dividerDecoration.c(true);
-        erv_list.a(dividerDecoration);
+        com.jude.easyrecyclerview.decoration.SpaceDecoration dividerDecoration = new com.jude.easyrecyclerview.decoration.SpaceDecoration(DensityUtils.dp2px(mContext, 8.0F));
+        dividerDecoration.setPaddingEdgeSide(true);
+        dividerDecoration.setPaddingStart(true);
+        dividerDecoration.setPaddingHeaderFooter(true);
+        erv_list.addItemDecoration(dividerDecoration);
 
-        // Load-more footer; when it is reached, a() is called, which advances pageNo.
-        productAdapter.a(R.layout.include_loadmore, this);
-        productAdapter.f(R.layout.include_nomore);
+        // Load-more footer; when it is reached, onLoadMore() is called, which advances pageNo.
+        productAdapter.setMore(R.layout.include_loadmore, this);
+        productAdapter.setNoMore(R.layout.include_nomore);
 
         // Tapping the error view reloads from page 1.
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
             }
         });
 
-        productAdapter.a(this);
+        productAdapter.setOnItemClickListener(this);
 
         return view;
     }
@@ -120,7 +120,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
     }
 
     public void attachPresenter(OilCardContract.Presenter presenter) {
-        this.presenter = com.google.a.a.a.a(presenter);
+        this.presenter = com.google.common.base.Preconditions.checkNotNull(presenter);
     }
 
     @Override
@@ -137,16 +137,16 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
                     // Page 1 replaces the list and later pages append, so a refresh never
                     // duplicates rows.
                     if (pageNo == 1) {
-                        productAdapter.h();
+                        productAdapter.clear();
                     }
 
-                    productAdapter.a(stats);
+                    productAdapter.addAll(stats);
                 } else {
                     // An empty page stops load-more; the empty view is shown only on the first
                     // page.
-                    productAdapter.b();
+                    productAdapter.stopMore();
                     if (pageNo == 1) {
-                        erv_list.b();
+                        erv_list.showEmpty();
                     }
                 }
                 break;
@@ -154,15 +154,15 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
             case 20008:
                 // On failure, load-more stops and the error view is shown, and tapping it calls
                 // onRefresh.
-                productAdapter.b();
-                erv_list.a();
+                productAdapter.stopMore();
+                erv_list.showError();
                 ToastUtils.showToast(mContext, (String) obj);
                 break;
 
             case 20011:
                 List dataModels = (List) obj;
                 String headers[] = {"全部分类", "排序", "所有用户"};
-                // Header order sets topPosition in a(int,int,String): 0 category, 1 sort, 2 users.
+                // Header order sets topPosition in onFilterDone(int,int,String): 0 category, 1 sort, 2 users.
                 dropdownMenu.setMenuAdapter(filterAdapter = new ShopCatalogFilterAdapter(mContext, headers, dataModels));
                 filterAdapter.setOnFilterListener(this);
                 break;
@@ -177,7 +177,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Advanced before the request; a failed page is not rolled back, so the next load-more
         // skips it.
         pageNo++;
@@ -185,12 +185,12 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(int topPosition, int position, String param) {
+    public void onFilterDone(int topPosition, int position, String param) {
         // The selected position becomes categoryId for every menu, not only the category menu.
         categoryId = position;
 
@@ -213,7 +213,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
         }
 
         dropdownMenu.setPositionIndicatorText(topPosition, param);
-        dropdownMenu.c();
+        dropdownMenu.close();
 
         // The progress shown here is dismissed at the start of handleMsg.
         showProgress();

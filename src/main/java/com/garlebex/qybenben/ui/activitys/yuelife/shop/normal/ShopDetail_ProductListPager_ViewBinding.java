@@ -19,8 +19,8 @@ public class ShopDetail_ProductListPager_ViewBinding implements Unbinder {
         this.target = target;
 
         // Ids must match the @BindView annotations on ShopDetail_ProductListPager.
-        target.dropdownMenu = Utils.a(source, R.id.dropdownMenu_shopproductlist, "field 'dropdownMenu'", DropDownMenu.class);
-        target.erv_list = Utils.a(source, R.id.mFilterContentView, "field 'erv_list'", EasyRecyclerView.class);
+        target.dropdownMenu = Utils.findRequiredViewAsType(source, R.id.dropdownMenu_shopproductlist, "field 'dropdownMenu'", DropDownMenu.class);
+        target.erv_list = Utils.findRequiredViewAsType(source, R.id.mFilterContentView, "field 'erv_list'", EasyRecyclerView.class);
     }
 
     @Override

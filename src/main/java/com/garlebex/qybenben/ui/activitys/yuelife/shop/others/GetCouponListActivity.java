@@ -38,7 +38,7 @@ public class GetCouponListActivity extends BaseActivity<OilCardContract.Presente
     private ICallBack callback;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -75,7 +75,7 @@ public class GetCouponListActivity extends BaseActivity<OilCardContract.Presente
         lv_list.setVisibility(View.GONE);
         ll_noData.setVisibility(View.GONE);
         showProgress();
-        mPresenter.loadOilCardExtras(shopId);
+        mPresenter.loadOilCardSummary(shopId);
     }
 
     /**
@@ -84,7 +84,7 @@ public class GetCouponListActivity extends BaseActivity<OilCardContract.Presente
     private void claimCoupon(int spcId, ICallBack callback) {
         this.callback = callback;
         showProgress("正在领取");
-        mPresenter.loadOilCardNotes(spcId);
+        mPresenter.loadOilCardExtras(spcId);
     }
 
     @Override

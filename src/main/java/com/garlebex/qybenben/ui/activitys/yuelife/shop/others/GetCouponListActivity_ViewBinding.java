@@ -19,8 +19,8 @@ public class GetCouponListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Ids must match the @BindView annotations on GetCouponListActivity.
-        target.lv_list = Utils.a(source, R.id.lv_getcouponlist_list, "field 'lv_list'", ListView.class);
-        target.ll_noData = Utils.a(source, R.id.ll_getcouponlist_noData, "field 'll_noData'", LinearLayout.class);
+        target.lv_list = Utils.findRequiredViewAsType(source, R.id.lv_getcouponlist_list, "field 'lv_list'", ListView.class);
+        target.ll_noData = Utils.findRequiredViewAsType(source, R.id.ll_getcouponlist_noData, "field 'll_noData'", LinearLayout.class);
     }
 
     @Override

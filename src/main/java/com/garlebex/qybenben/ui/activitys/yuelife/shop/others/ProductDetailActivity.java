@@ -46,11 +46,11 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
     ImageView iv_secondKill;
     @BindView(R.id.iv_shop_lingshou_goodsinfo_introduce)
     ImageView iv_introduce;
-    @BindView(R.id.ll_shop_lingshou_goodsinfo_peisongAndziTi)
+    @BindView(R.id.ll_business_lingshou_type_peisongAndziTi)
     LinearLayout ll_peisongAndziTi;
-    @BindView(R.id.ll_shop_lingshou_goodsinfo_comment)
+    @BindView(R.id.in_shop_foods_businessinfo_comment)
     LinearLayout ll_comment;
-    @BindView(R.id.lv_shop_lingshou_goodsinfo_commentList)
+    @BindView(R.id.lv_shop_comment_list)
     ListView lv_comment_list;
     @BindView(R.id.tv_shop_lingshou_goodsinfo_imagesCount)
     TextView tv_imagesCount;
@@ -111,7 +111,7 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
     private String firstImageUrl = "";
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -144,8 +144,8 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
             }
         }
         // The detail result comes back as 200115, comments as 200117, and the cart count as 20023.
-        mPresenter.loadOilCardTags(skuId);
-        mPresenter.updateOilCardBatch(1, shopId, 0, 1, 1);
+        mPresenter.loadOilCardNotes(skuId);
+        mPresenter.removeOilCardByPhone2(1, shopId, 0, 1, 1);
         showProgress();
     }
 

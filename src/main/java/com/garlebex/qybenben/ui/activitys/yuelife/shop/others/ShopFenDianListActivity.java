@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.ShopListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -54,11 +54,11 @@ public class ShopFenDianListActivity extends BaseActivity<OilCardContract.Presen
         // The adapter must exist before the click listener below is registered on it.
         erv_list.setAdapter(adapter = new ShopListAdapter(this));
         erv_list.setLayoutManager(new LinearLayoutManager(this));
-        adapter.a(new e.d() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 //详情
-                ShopModel model = (ShopModel) adapter.h(position);
+                ShopModel model = (ShopModel) adapter.getItem(position);
                 // Each row passes its own sh_id, tr_id and tr_model, so these must be filled in
                 // the loaded models.
                 UserSession.openShopDetail(ShopFenDianListActivity.this, model.sh_id, model.tr_id, model.tr_model);
@@ -88,7 +88,7 @@ public class ShopFenDianListActivity extends BaseActivity<OilCardContract.Presen
                 list = (List<ShopModel>) msgObj;
                 // A null or empty result leaves the list unchanged and shows no message.
                 if (null != list && list.size() > 0) {
-                    adapter.a(list);
+                    adapter.addAll(list);
                 }
                 break;
         }

@@ -98,7 +98,7 @@ public class ShopStoredActivity extends BaseActivity<OilCardContract.Presenter> 
             startActivity(LoginActivity.class);
         } else {
             showProgress("提交储值");
-            mPresenter.loadOilCardSummary(storedModel.spst_id);
+            mPresenter.loadShopStoredOrder(storedModel.spst_id);
         }
     }
 

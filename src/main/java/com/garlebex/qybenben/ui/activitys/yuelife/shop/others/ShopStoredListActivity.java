@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.StoredValueAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -22,11 +22,11 @@ import java.util.List;
 /**
  * 店铺储值活动列表页
  */
-public class ShopStoredListActivity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, e.d, e.f, OilCardContract.View2 {
+public class ShopStoredListActivity extends BaseActivity<OilCardContract.Presenter> implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, OilCardContract.View2 {
 
 
     /**
-     * Page counter for the list; onRefresh resets it to 1 and a() advances it before each request,
+     * Page counter for the list; onRefresh resets it to 1 and onLoadMore() advances it before each request,
      * so handleMsg reads it to tell a first page from a later one.
      */
     private StoredValueAdapter adapter;
@@ -36,7 +36,7 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
     private Bundle extras;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -77,10 +77,10 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
         erv_list.setLayoutManager(new LinearLayoutManager(this));
         erv_list.setErrorView(R.layout.include_error);
         erv_list.setRefreshListener(this);
-        // Registers this activity as the load-more listener, so scrolling to the footer calls a()
+        // Registers this activity as the load-more listener, so scrolling to the footer calls onLoadMore()
         // to fetch the next page.
-        adapter.a(R.layout.include_loadmore, this);
-        adapter.f(R.layout.include_nomore);
+        adapter.setMore(R.layout.include_loadmore, this);
+        adapter.setNoMore(R.layout.include_nomore);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
                 onRefresh();
             }
         });
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         // The first load runs as a refresh, so page starts at 1 and the list is cleared when
         // results arrive.
         onRefresh();
@@ -110,17 +110,17 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
                     // Only the first page clears old rows; later pages append, e.g. page 3 adds
                     // rows 41 to 60 with pageSize 20.
                     if (page == 1) {
-                        adapter.h();
+                        adapter.clear();
                     }
-                    adapter.a(shopStoredModels);
+                    adapter.addAll(shopStoredModels);
                 } else {
                     // An empty or null result on page 1 switches the list to its empty view; on a
                     // later page it only stops load-more.
                     if (page == 1) {
-                        adapter.b();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     } else {
-                        adapter.b();
+                        adapter.stopMore();
                     }
                 }
                 break;
@@ -128,8 +128,8 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
                 // A failure stops load-more and shows the error view with the message as a toast,
                 // but page is not rolled back, so the next load-more asks for the page after the
                 // failed one.
-                adapter.b();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 showToast((String) msgContent);
                 break;
         }
@@ -143,7 +143,7 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
 
     // load the next page
     @Override
-    public void a() {
+    public void onLoadMore() {
         // page is raised before the request, so a failure leaves it pointing at the page that was
         // never loaded.
         page++;
@@ -152,10 +152,10 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
 
     // item click: open the stored-value detail
     @Override
-    public void a(int i) {
-        ShopStoredModel model = adapter.h(i);
+    public void onItemClick(int i) {
+        ShopStoredModel model = adapter.getItem(i);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ShopStoredModel", a.a(model));
+        bundle.putParcelable("ShopStoredModel", Parcels.wrap(model));
         startActivity(ShopStoredActivity.class, bundle);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.adapter.yuelife.UseMyCouponListAdapter;
 import com.garlebex.qybenben.base.BaseActivity;
@@ -52,7 +52,7 @@ public class ShopUseMyCouponListActivity extends BaseActivity<OilCardContract.Pr
 
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(OilCardContract.Presenter presenter) {
         attachPresenter((OilCardContract.Presenter) presenter);
     }
 
@@ -175,7 +175,7 @@ public class ShopUseMyCouponListActivity extends BaseActivity<OilCardContract.Pr
         // nothing.
         if(tabType == 1){
             Intent intent = new Intent();
-            intent.putExtra("MyCouponModel", a.a(model));
+            intent.putExtra("MyCouponModel", Parcels.wrap(model));
             // The chosen coupon is returned to the caller as this activity's result under the key
             // "MyCouponModel".
             setResult(RESULT_OK, intent);
