@@ -2,7 +2,6 @@ package com.garlebex.qybenben;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +33,7 @@ public class AppStart {
         System.out.println("[AppStart] launcher:    " + launch.getComponent().flattenToShortString());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        TestSupport.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -46,7 +44,7 @@ public class AppStart {
 
     static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() > 0 ? " @" + v.getResources().getResourceEntryName(v.getId()) : "";
+        String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? " @" + v.getResources().getResourceEntryName(v.getId()) : "";
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0
                 ? " text='" + ((TextView) v).getText() + "'" : "";
         System.out.println("[AppStart]" + indent + v.getClass().getSimpleName() + id + text);
