@@ -5,6 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garlebex.qybenben.domain.UserModel;
+import com.garlebex.qybenben.utils.UserSession;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -24,6 +32,26 @@ public final class TestSupport {
             System.setProperty("qybenben.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Logs the app in as the stand-in server's user with this phone: a server session kept by the app's UserSession. */
+    public static void login(String phone) throws Exception {
+        StandInServer s = server();
+        UserModel model = new UserModel();
+        synchronized (s.state()) {
+            JsonObject user = s.state().userByPhone(phone);
+            model.sessionid = s.state().newSession(user.get("me_id").getAsInt());
+            model.userInfoModel = new Gson().fromJson(user, com.garlebex.qybenben.domain.UserInfoModel.class);
+        }
+        UserSession.saveLogin(RuntimeEnvironment.getApplication(), model);
+    }
+
+    public static void logout() {
+        UserSession.clearLogin(RuntimeEnvironment.getApplication());
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void idle() {

@@ -1,5 +1,5 @@
 // Stand-in for the app's PHP backends: the AES scheme of the app (PBKDF2-HMAC-SHA1 key, AES/CBC/PKCS5, upper-case hex),
-// with the same setting names and defaults as the app's Constants.aesSetKey.
+// with the same setting names and defaults as the app's Constants.aesSetKey and the chat module's ApiRequest.initKey.
 package standin.server;
 
 import java.nio.charset.StandardCharsets;
@@ -15,13 +15,20 @@ public class Keys {
             System.getProperty("qybenben.aes.benben.iv", "BenBenStandInIV1"));
     public static final Keys YUELIFE = new Keys(System.getProperty("qybenben.aes.yuelife.key", "yuelife-standin-key"),
             System.getProperty("qybenben.aes.yuelife.iv", "YueLifeStandIn01"));
+    /** the chat module's key (its ApiRequest.initKey: 52 iterations) */
+    public static final Keys CHAT = new Keys(System.getProperty("qybenben.aes.chat.key", "chat-standin-key"),
+            System.getProperty("qybenben.aes.chat.iv", "ChatApiStandIn01"), 52);
 
     private final SecretKeySpec key;
     private final IvParameterSpec iv;
 
     Keys(String password, String salt) {
+        this(password, salt, 22);
+    }
+
+    Keys(String password, String salt, int iterations) {
         try {
-            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 22, 256);
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), iterations, 256);
             byte[] k = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
             key = new SecretKeySpec(k, "AES");
             iv = new IvParameterSpec(salt.getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stand-in for the app's two PHP backends (BenBen app.php, YueLife app_csmh.php), the card-service host,
+// Stand-in for the app's PHP backends (BenBen app.php, YueLife app_csmh.php, the chat module's ichat/app.php), the card-service host,
 // the update host (version XML + APK) and the image host: one loopback HTTP server with in-memory state.
 package standin.server;
 
@@ -33,7 +33,16 @@ public class StandInServer {
         UserActions.register(registry);
         BenBenActions.register(registry);
         YueLifeActions.register(registry);
+        registry.add("ichat_message", "member_query_haiguest", c -> {
+            JsonObject u = c.state.userByPhone(c.need("member_phone", "请输入手机号"));
+            if (u == null)
+                throw new Fail("该用户不存在");
+            JsonObject data = new JsonObject();
+            data.add("hxm_username", u.get("hxm_username"));
+            return Call.env(data);
+        });
         http.createContext("/benben/app.php", ex -> api(ex, Keys.BENBEN, Keys.BENBEN));
+        http.createContext("/ichat/app.php", ex -> api(ex, Keys.CHAT, Keys.CHAT));
         http.createContext("/yuelife/app_csmh.php", ex -> api(ex, Keys.YUELIFE, Keys.YUELIFE));
         http.createContext("/cardservice/app.php", ex -> api(ex, Keys.BENBEN, null));
         http.createContext("/benben/index.php", this::scanGasCard);

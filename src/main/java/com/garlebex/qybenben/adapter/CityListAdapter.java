@@ -38,7 +38,7 @@ public class CityListAdapter extends BaseObjectListAdapter<PcaModel> {
 
         PcaModel model = list.get(position);
 
-        viewHolder.tv_item_name.setText(model.ap_keywords);
+        viewHolder.tv_item_name.setText(model.ap_name);
 
         // A section title shows when this pinyin differs from the previous item's. The first item
         // compares against a single space. Equal keys must be adjacent, and a null key on the

@@ -58,11 +58,22 @@ public class EasyRecyclerView extends FrameLayout {
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        readErrorLayout(attrs);
     }
 
     public EasyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        readErrorLayout(attrs);
+    }
+
+    /** The layout's app:layout_error, if given, is the error view. */
+    private void readErrorLayout(AttributeSet attrs) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if ("layout_error".equals(attrs.getAttributeName(i))) {
+                setErrorView(attrs.getAttributeResourceValue(i, 0));
+            }
+        }
     }
 
     private void init() {

@@ -71,7 +71,7 @@ public class MeView extends RootView<LogoutContract.Presenter> implements Logout
         tv_phone = findViewById(R.id.tv_me_view_phone);
         fl_info = findViewById(R.id.fl_me_view_info);
         meInfoHolder = new MeInfoHolder(mContext);
-        new UserInfoPresenter(meInfoHolder);
+        meInfoHolder.setPresenter(new UserInfoPresenter(meInfoHolder));
         fl_info.addView(meInfoHolder.mRootView);
     }
 

@@ -155,10 +155,11 @@ public class Order_PayFoodTypeHolder extends BasePager {
 
     /**
      * Table and headcount are added only for dine-in (getType 2); the memo is added in both modes.
-     * Each call appends to the current remark; e.g. table "8" and headcount "3" add "桌号/房间号：8
+     * Each call builds the remark anew; e.g. table "8" and headcount "3" give "桌号/房间号：8
      * 就餐人数：3".
      */
     public String buildRemark() {
+        remark = "";
         if (getType == 2) {
             String userMark = et_userMark.getText().toString();
             String personCount = et_personCount.getText().toString();

@@ -197,9 +197,8 @@ public class AnnualFeeActivity extends BaseActivity<OilCardContract.Presenter> i
                 selectedVipType = "金V";
 
                 rb_v1_check.setChecked(true);
-                // This tier reads feeModels index 1, so the list needs at least two entries when
-                // this item is tapped.
-                detailList = feeModels.get(1).v3List;
+                // This tier (v3) is the only fee model the list holds, at index 0.
+                detailList = feeModels.get(0).v3List;
                 selectedDetail = detailList.get(0);
                 tv_totalMoney.setText(String.format(getResources().getString(R.string.tv_money), selectedDetail.feeValue));
                 if (detailList.size() > 0) {

@@ -151,6 +151,9 @@ public class StartPaymentActivity extends BaseActivity<OilCardContract.Presenter
                 ActivityStack.getInstance().finishActivity(ConfirmOrderActivity.class.getName());
                 finish();
                 break;
+            case 20070:             //提交支付失败，如支付密码错误
+                ToastUtils.showToast(this, (String) message);
+                break;
         }
 
     }
