@@ -185,11 +185,14 @@ public class MapJobsTest {
         assertEquals(113.6510, result.getDoubleExtra("currentLon", 0), 1e-9);
     }
 
+    /** J30, and the EventBus tag delivery of issue 3: the city list's result makes MainActivity post "event_slectcitylist", which HomeView receives. */
     @Test
     public void j30ChosenCityAreaIsShownOnHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView cityName = main.findViewById(R.id.tv_home_cityName);
-        TestSupport.idleUntil(() -> "金水区".equals(cityName.getText().toString()));
+        RecyclerView shops = recycler(main.findViewById(R.id.erv_home_oilstation_list));
+        // the located area's shops first: their answer must not come after the chosen area's
+        TestSupport.idleUntil(() -> "金水区".equals(cityName.getText().toString()) && TestSupport.shows(laidOut(shops), "便民生活超市"));
         cityName.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CityListActivity.class.getName(), forResult.intent.getComponent().getClassName());
@@ -213,7 +216,6 @@ public class MapJobsTest {
         assertEquals("二七区", cityName.getText().toString());
         assertEquals("郑州市", Constants.selectedCity.ap_name);
         // the home shop list is searched again in the chosen area
-        RecyclerView shops = recycler(main.findViewById(R.id.erv_home_oilstation_list));
         TestSupport.idleUntil(() -> TestSupport.shows(laidOut(shops), "老郑州烩面馆(二七店)")
                 && !TestSupport.shows(shops, "老郑州烩面馆"));
     }

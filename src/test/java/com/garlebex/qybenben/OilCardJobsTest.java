@@ -40,10 +40,7 @@ import com.google.gson.JsonObject;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.uuzuche.lib_zxing.activity.BarCodeActivity;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +90,6 @@ public class OilCardJobsTest {
                     + "mu_phoneNO:'" + PHONE + "',mu_userName:'王五',mu_state:'1',mu_totalValue:'0.00'}"));
         }
         TestSupport.login(PHONE);
-        // a test that ended right after a ButterKnife click left its re-enabling post unrun
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -217,7 +210,8 @@ public class OilCardJobsTest {
         Bundle id = new Bundle();
         id.putInt("bdo_id", order.get("bdo_id").getAsInt());
         RechargeHistoryDetailActivity detail = launch(RechargeHistoryDetailActivity.class, new Intent().putExtras(id));
-        TestSupport.idleUntil(() -> "充值成功".equals(text(detail, R.id.tv_rechargehistorydetail_rechargeState)));
+        TestSupport.idleUntil(() -> "支付成功".equals(text(detail, R.id.tv_rechargehistorydetail_payState)));
+        assertEquals("充值成功", text(detail, R.id.tv_rechargehistorydetail_rechargeState));
         assertEquals("支付方式：支付宝支付", text(detail, R.id.tv_rechargehistorydetail_payType));
         // paying a paid order again
         click(confirm, R.id.rl_oilRecharge_confirmorder_alipay);
@@ -230,7 +224,8 @@ public class OilCardJobsTest {
         assertEquals(RechargeOilCardChooseQuotaActivity.OperRechargeOilCardType.Stored, intent.getSerializableExtra("operType"));
         RechargeOilCardChooseQuotaActivity quota = launch(RechargeOilCardChooseQuotaActivity.class, intent);
         TestSupport.idleUntil(() -> "300.00".equals(text(quota, R.id.tv_rechargeOilCardChooseQuota_me_availableValue))
-                && TestSupport.shows(quota.getWindow().getDecorView(), "扣余额495.00元"));
+                && TestSupport.shows(quota.getWindow().getDecorView(), "扣余额495.00元")
+                && "9000106000000000606".equals(text(quota, R.id.tv_rechargeOilCardChooseQuota_ucardNO)));
         itemClick(quota, R.id.gv_rechargeOilCardChooseQuota_cardValuelist, 2);
         click(quota, R.id.btn_rechargeOilCardChooseQuota_next);
         assertEquals("可用油卡余额不足", TestSupport.toast());
@@ -250,7 +245,8 @@ public class OilCardJobsTest {
 
         RechargeOilCardChooseQuotaActivity quota2 = launch(RechargeOilCardChooseQuotaActivity.class, intent);
         TestSupport.idleUntil(() -> "300.00".equals(text(quota2, R.id.tv_rechargeOilCardChooseQuota_me_availableValue))
-                && TestSupport.shows(quota2.getWindow().getDecorView(), "扣余额99.00元"));
+                && TestSupport.shows(quota2.getWindow().getDecorView(), "扣余额99.00元")
+                && "9000106000000000606".equals(text(quota2, R.id.tv_rechargeOilCardChooseQuota_ucardNO)));
         itemClick(quota2, R.id.gv_rechargeOilCardChooseQuota_cardValuelist, 0);
         click(quota2, R.id.btn_rechargeOilCardChooseQuota_next);
         TestSupport.idleUntil(quota2::isFinishing);
@@ -402,10 +398,10 @@ public class OilCardJobsTest {
         TempAddOilCardPassWordActivity temp = launch(TempAddOilCardPassWordActivity.class, open(4, R.id.tv_me_view_oilcard_password));
         click(temp, R.id.btn_temp_addoilcardpassword_ok);
         assertEquals("油卡密码不能为空", TestSupport.toast());
-        BarCodeActivity.setScanResult(1, "");
+        BarCodeActivity.setScanResult(CodeUtils.RESULT_SUCCESS, "");
         scan(temp);
         assertEquals("解析条形码为空", TestSupport.toast());
-        BarCodeActivity.setScanResult(1, "606606606606");
+        BarCodeActivity.setScanResult(CodeUtils.RESULT_SUCCESS, "606606606606");
         scan(temp);
         assertEquals("读取到的密码为：606606606606", text(temp, R.id.tv_temp_addoilcardpassword_pwd));
         temp.findViewById(R.id.rb_manageoilcard_zhongshiyou).performClick();

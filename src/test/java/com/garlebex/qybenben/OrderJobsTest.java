@@ -39,8 +39,6 @@ import com.garlebex.qybenben.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -89,10 +86,6 @@ public class OrderJobsTest {
                     st.table("cart").remove(i);
         }
         TestSupport.login(BUYER);
-        // a test that ended right after a ButterKnife click left its re-enabling post unrun
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     /** J42: the cart lists the shop's lines, + adds one, buying opens the confirm screen; an empty cart is refused. */
@@ -115,13 +108,11 @@ public class OrderJobsTest {
         assertEquals("购物车为空", TestSupport.toast());
     }
 
-    /** J43: the confirm screen shows prices and the first address; delivery and a coupon reprice it; confirming opens the pay type. */
+    /** J43: the confirm screen shows the prices; a coupon reprices it, delivery shows the first address; confirming opens the pay type. */
     @Test
     public void j43ConfirmOrderWithDeliveryAndCoupon() throws Exception {
         ConfirmOrderActivity confirm = confirm(2003, 0, cartLine(BUYER, 5103, 2));
         waitShown(confirm, "￥50.00");
-        click(confirm, R.id.ll_shop_shoppingcart_confirm_peisong);
-        waitShown(confirm, "王五");
         click(confirm, R.id.rl_payset_coupon);
         Intent pick = next(confirm, ShopUseMyCouponListActivity.class);
         MyCouponModel coupon = new MyCouponModel();
@@ -130,6 +121,8 @@ public class OrderJobsTest {
         coupon.spc_cutMoney = "5.00";
         shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("MyCouponModel", Parcels.wrap(coupon)));
         waitShown(confirm, "￥45.00");
+        click(confirm, R.id.ll_shop_shoppingcart_confirm_peisong);
+        waitShown(confirm, "王五");
         Intent payType = buy(confirm, PayTypeActivity.class);
         assertEquals("45.00", payType.getStringExtra("totalMoney"));
         JsonObject order = order(payType.getStringExtra("pj_code"));
@@ -203,6 +196,7 @@ public class OrderJobsTest {
         click(wx.get(), R.id.btn_wxpay_payAgain);
         wx.newIntent(waitNext(wx.get(), WXPayEntryActivity.class));
         waitShown(wx.get(), "支付结果确认中...");
+        TestSupport.idleUntil(() -> !progressShows("支付查询...")); // the server answered: not paid yet
         YueLifeShop.markPaid(TestSupport.server(), pj);
         TestSupport.idleFor(2000);
         waitNext(wx.get(), OrderListActivity.class);
@@ -281,6 +275,7 @@ public class OrderJobsTest {
         int second = askFriend(placeOrder(5101, 1).getStringExtra("pj_code"));
         TestSupport.login(FRIEND);
         BillListActivity friends = start(BillListActivity.class, new Intent());
+        TestSupport.idleUntil(() -> !recycler(friends.getWindow().getDecorView()).isShown()); // own requests: none
         click(friends, R.id.ll_shop_billlist_friends);
         waitShown(friends, "下单用户");
         itemClick(friends, 0);

@@ -27,6 +27,7 @@ public final class TestSupport {
 
     /** Starts the stand-in server once, on a free loopback port, and points the app's settings at it. */
     public static synchronized StandInServer server() throws Exception {
+        enableClicks();
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("qybenben.server", server.baseUrl());
@@ -47,7 +48,22 @@ public final class TestSupport {
     }
 
     public static void logout() {
+        enableClicks();
         UserSession.clearLogin(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Re-enables ButterKnife's debounced clicks: a test that ends right after a click leaves their static guard off,
+     * because Robolectric drops the posted task that turns it back on. Tests start with server(), login() or logout().
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String toast() {

@@ -13,9 +13,6 @@ import com.uuzuche.lib_zxing.activity.BarCodeActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.yanzhenjie.permission.Permission;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import standin.server.StandInServer;
@@ -38,14 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J02 app update check and APK download, J04 QR scan from the home tab, J32 the car-supermarket web mall tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScanMallTest {
-
-    /** An earlier test that ended right after a ButterKnife click leaves its debouncer shut (its re-enable never ran). */
-    @Before
-    public void reopenDebouncedClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static final String MALL = "http://mall.example/cargoods.php?mod=index";
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.garlebex.qybenben.base.Constants;
-import com.garlebex.qybenben.base.QYApp;
+import com.garlebex.qybenben.R;
 import com.garlebex.qybenben.domain.UserInfoModel;
 import com.garlebex.qybenben.domain.UserModel;
 import com.garlebex.qybenben.ui.activitys.yuelife.shop.food.ShopFoodDetailActivity;
@@ -108,9 +108,12 @@ public class UserSession {
             value = 0;
         }
         int halfStars = (int) Math.round(Math.max(0, Math.min(5, value)) * 2);
-        Context context = QYApp.getInstance();
-        return context.getResources().getIdentifier("qy_star_" + halfStars, "mipmap", context.getPackageName());
+        return STAR_ICONS[halfStars];
     }
+
+    private static final int[] STAR_ICONS = {R.mipmap.qy_star_0, R.mipmap.qy_star_1, R.mipmap.qy_star_2,
+            R.mipmap.qy_star_3, R.mipmap.qy_star_4, R.mipmap.qy_star_5, R.mipmap.qy_star_6, R.mipmap.qy_star_7,
+            R.mipmap.qy_star_8, R.mipmap.qy_star_9, R.mipmap.qy_star_10};
 
     public static String defaultIfEmpty(String str, String defaultStr) {
         return StringUtils.defaultIfEmpty(str, defaultStr);

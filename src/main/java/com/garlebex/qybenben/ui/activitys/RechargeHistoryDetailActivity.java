@@ -135,11 +135,9 @@ public class RechargeHistoryDetailActivity extends BaseActivity<InstallmentContr
                             tv_payState.setText("待支付");
                             break;
                         case 2:
-                            // In state 2 the success text goes into the recharge-state views, not
-                            // the pay-state views.
-                            iv_rechargeState.setBackgroundResource(R.mipmap.qy_do_icon);
+                            iv_payState.setBackgroundResource(R.mipmap.qy_do_icon);
                             iv_rechargeLoading.setBackgroundResource(R.mipmap.qy_do_icon);
-                            tv_rechargeState.setText("支付成功");
+                            tv_payState.setText("支付成功");
                             break;
                         case 3:
                             iv_payState.setBackgroundResource(R.mipmap.qy_dowrong_icon);
