@@ -95,6 +95,7 @@ public class OrderJobsTest {
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, shopExtras(2003, 0));
         waitShown(cart, "￥13.0");
         ListView list = cart.findViewById(R.id.lv_shoppingcart_list);
+        TestSupport.idleUntil(() -> list.getChildAt(0) != null); // the lines come in an answer of their own, not the sum's
         list.getChildAt(0).findViewById(R.id.iv_shoppingcart_item_addCount).performClick();
         TestSupport.idleFor(600);
         waitShown(cart, "￥19.5");

@@ -94,6 +94,7 @@ public class ShopJobsTest {
         waitFor(home, "便民生活超市");
         assertTrue(TestSupport.shows(home, "金水区"));
         AdapterView<?> hot = home.findViewById(R.id.gv_home_tujianlist);
+        until(() -> hot.getAdapter() != null); // the hot goods come in an answer of their own
         assertEquals(4, hot.getAdapter().getCount());
         hot.performItemClick(null, 0, 0);
         assertEquals("爆品推荐", started(ProgressWebViewActivity.class).getStringExtra("Title"));
