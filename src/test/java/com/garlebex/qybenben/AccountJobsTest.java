@@ -200,7 +200,9 @@ public class AccountJobsTest {
         toastIs("验证码已发送");
         type(reg, R.id.et_register_pwd, "abc123");
         type(reg, R.id.et_register_confirmPwd, "abc124");
+        assertFalse(reg.findViewById(R.id.btn_register).isEnabled());
         ((CheckBox) reg.findViewById(R.id.cb_register_userAgreement)).setChecked(true);
+        assertTrue(reg.findViewById(R.id.btn_register).isEnabled());
         click(reg, R.id.btn_register);
         toastIs("两次输入的密码不一致");
         type(reg, R.id.et_register_confirmPwd, "abc123");

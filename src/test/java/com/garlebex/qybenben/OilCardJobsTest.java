@@ -163,6 +163,7 @@ public class OilCardJobsTest {
         Intent intent = open(0, R.id.ll_home_directRechargeOilCard);
         assertEquals(RechargeOilCardChooseQuotaActivity.OperRechargeOilCardType.Recharge, intent.getSerializableExtra("operType"));
         RechargeOilCardChooseQuotaActivity quota = launch(RechargeOilCardChooseQuotaActivity.class, intent);
+        assertEquals("油卡直充", quota.getTitle().toString());
         TestSupport.idleUntil(() -> TestSupport.shows(quota.getWindow().getDecorView(), "售价99.00元")
                 && "9000106000000000606".equals(text(quota, R.id.tv_rechargeOilCardChooseQuota_ucardNO)));
         click(quota, R.id.btn_rechargeOilCardChooseQuota_next);
@@ -223,6 +224,7 @@ public class OilCardJobsTest {
         Intent intent = open(4, R.id.iv_headerview_storedOilCard);
         assertEquals(RechargeOilCardChooseQuotaActivity.OperRechargeOilCardType.Stored, intent.getSerializableExtra("operType"));
         RechargeOilCardChooseQuotaActivity quota = launch(RechargeOilCardChooseQuotaActivity.class, intent);
+        assertEquals("油卡充值", quota.getTitle().toString());
         TestSupport.idleUntil(() -> "300.00".equals(text(quota, R.id.tv_rechargeOilCardChooseQuota_me_availableValue))
                 && TestSupport.shows(quota.getWindow().getDecorView(), "扣余额495.00元")
                 && "9000106000000000606".equals(text(quota, R.id.tv_rechargeOilCardChooseQuota_ucardNO)));

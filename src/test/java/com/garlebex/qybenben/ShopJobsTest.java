@@ -2,8 +2,10 @@ package com.garlebex.qybenben;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -170,7 +172,7 @@ public class ShopJobsTest {
         waitFor(shop.findViewById(R.id.erv_shopfooddetail_right), "没有更多了");
         menu.performItemClick(null, 2, 0);
         waitFor(root, "酸梅汤");
-        tap(item(root, "酸梅汤").findViewById(R.id.iv_business_food_listview_item_addCount));
+        touch(shop.findViewById(R.id.erv_shopfooddetail_right), item(root, "酸梅汤").findViewById(R.id.iv_business_food_listview_item_addCount));
         TextView count = shop.findViewById(R.id.tv_shopfooddetail_buyCountNum);
         TextView total = shop.findViewById(R.id.tv_shopfooddetail_totleMoney);
         until(() -> "1".equals(count.getText().toString()) && count.getVisibility() == View.VISIBLE);
@@ -407,6 +409,20 @@ public class ShopJobsTest {
     /** Clicks, then lets the clock run for the debounced ButterKnife clicks and the layout pass. */
     private static void tap(View v) {
         v.performClick();
+        TestSupport.idleFor(100);
+    }
+
+    /** Taps v as a finger does, by touch events sent to the list that holds it: a view with no width gets none. */
+    private static void touch(View list, View v) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f;
+        float y = at[1] - origin[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.idleFor(100);
     }
 

@@ -47,9 +47,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         mScreenHeight = metrics.heightPixels;
 
         ActivityStack.getInstance().addActivity(this);
-        setTitle(initTitle());
         initView();
         initEvent();
+        setTitle(initTitle());
     }
 
     @Override

@@ -61,8 +61,8 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<Installment
 
     private String availableValue;  //可用余额
     /**
-     * This title is read through initTitle. It is reassigned later in initEvent, so whether the
-     * new value shows depends on when the base class calls initTitle.
+     * This title is read through initTitle. It is reassigned in initEvent, which the base class
+     * runs before it calls initTitle.
      */
     private String title = "油卡充值";
 
