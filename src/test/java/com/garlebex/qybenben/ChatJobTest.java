@@ -13,7 +13,6 @@ import com.cyrenix.easeuiextendlib.ui.ChatLoginActivity;
 import com.cyrenix.easeuiextendlib.ui.ChatMainActivity;
 import com.garlebex.qybenben.ui.activitys.MainActivity;
 import com.garlebex.qybenben.ui.activitys.TempChatActivity;
-import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -115,13 +114,11 @@ public class ChatJobTest {
         }
     };
 
-    /** Registers the server user's chat account (hxm_username / hxm_password) with the chat stand-in; returns the password. */
+    /** The server user's chat password (hxm_password), which the server has registered with the chat service. */
     private static String chatAccount(String phone) throws Exception {
         State state = TestSupport.server().state();
         synchronized (state) {
-            JsonObject u = state.userByPhone(phone);
-            EMClient.setAccount(u.get("hxm_username").getAsString(), u.get("hxm_password").getAsString());
-            return u.get("hxm_password").getAsString();
+            return state.userByPhone(phone).get("hxm_password").getAsString();
         }
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +39,13 @@ public class State {
         this.base = base;
         String text = new String(Files.readAllBytes(DATA_FILE.toPath()), StandardCharsets.UTF_8);
         db = new Gson().fromJson(text.replace("${base}", base), JsonObject.class);
+        for (JsonElement u : table("users"))
+            registerChatAccount(u.getAsJsonObject());
+    }
+
+    /** gives the member's chat account (hxm_username / hxm_password) to the chat service, as the backend does */
+    public static void registerChatAccount(JsonObject user) {
+        EMClient.setAccount(user.get("hxm_username").getAsString(), user.get("hxm_password").getAsString());
     }
 
     /** a table (JSON array) of the data, created empty when missing */

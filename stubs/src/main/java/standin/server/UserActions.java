@@ -193,6 +193,7 @@ public class UserActions {
         u.addProperty(PASSWORD, password);
         u.addProperty(PAY_PASSWORD, "");
         s.table("users").add(u);
+        State.registerChatAccount(u);
         return u;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate chat SDK (io.hyphenate:hyphenate-chat): only the members this app calls.
-// An in-memory chat service in this process: accounts are a stand-in setting (setAccount), login
-// checks them, and callbacks run on the calling thread.
+// An in-memory chat service in this process: accounts are given to it by setAccount (the stand-in
+// server registers its members' chat accounts there), login checks them, and callbacks run on the
+// calling thread.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
