@@ -40,10 +40,12 @@ public class BankCardListAapter extends BaseObjectListAdapter<BankCardModel> {
 
 		BankCardModel item = list.get(position);
 		String bankIco = item.bank_ico;
-		// The icon is loaded only when the string passes the URL check; otherwise a recycled row
-		// keeps whatever image it had before.
+		// The icon is loaded only when the string passes the URL check; otherwise the row
+		// shows the placeholder.
 		if (StringUtils2.containsImageUrl(bankIco)) {
 			ImageLoader.loadImageWithPlaceholder(context, holder.iv_bankIcon, bankIco, R.mipmap.qy_me_mybankcard_icon);
+		} else {
+			holder.iv_bankIcon.setImageResource(R.mipmap.qy_me_mybankcard_icon);
 		}
 
 		holder.tv_bankNameAndType.setText(item.mbb_bankName + "—" + item.mbb_bankCardType);
