@@ -92,9 +92,11 @@ public class CanYinProductAdapter extends RecyclerArrayAdapter<CanYinProductMode
 			// count is shown at all.
 			countView.setText("" + model.sht_num);
 			// The logo only loads for a value that passes the image-URL check. Otherwise the
-			// recycled view keeps whatever image it had before.
+			// recycled view's image is cleared.
 			if (StringUtils2.containsImageUrl(model.sku_pic)) {
 				ImageLoader.loadImage(context, logoView, model.sku_pic);
+			} else {
+				logoView.setImageDrawable(null);
 			}
 
 			// The minus button and count show only when at least one item is in the cart, so a
