@@ -82,9 +82,11 @@ public class ProductListAdapter extends com.jude.easyrecyclerview.adapter.Recycl
         	
         	String url=item.sku_pic;
         	// The image is loaded only when the URL passes containsImageUrl; otherwise the view
-        	// keeps whatever a recycled row last showed.
+        	// is cleared.
         	if(StringUtils2.containsImageUrl(url)){
         		ImageLoader.loadRoundedImage(context,url,imageView);       		
+        	}else{
+        		imageView.setImageDrawable(null);
         	}
         	
         	// The SKU id is copied to a final local so the click listener reports this row's item
