@@ -48,7 +48,7 @@ public class JsonParse {
 
 						// 解析shimage
 			String sh_image = jsonObject.getString("sh_image");
-						if(StringUtils.isNotEmpty(sh_image)){
+						if(!jsonObject.isNull("sh_image") && StringUtils.isNotEmpty(sh_image)){
 								JSONArray shimageJsonArray = new JSONArray(jsonObject
 												.getString("sh_image"));
 								if (shimageJsonArray != null && shimageJsonArray.length() > 0) {
