@@ -91,13 +91,16 @@ public class BenBenAliPayActivity extends BaseActivity<InstallmentContract.Prese
                 // A retry in the app flow looks the order up again by bdo_order rather than
                 // reusing the PayInfo it already holds.
                 if (payFrom.equals("APP")) {
-                    if (orderModel != null)
+                    if (orderModel != null) {
                         mPresenter.searchInstallment(orderModel.bdo_order);
-                } else if (payFrom.equals("webView_iUcardPay"))
+                        showProgress("开始支付...");
+                    }
+                } else if (payFrom.equals("webView_iUcardPay")) {
                     mPresenter.confirmInstallment(bpoaOrder);
-                // The progress dialog is shown even when neither branch sent a request, and then
-                // only handleMsg dismisses it.
-                showProgress("开始支付...");
+                    showProgress("开始支付...");
+                }
+                // The progress dialog is shown only when a request was sent, and then only
+                // handleMsg dismisses it.
                 break;
         }
     }
