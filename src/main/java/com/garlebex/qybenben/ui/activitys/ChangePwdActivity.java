@@ -97,8 +97,7 @@ public class ChangePwdActivity extends BaseActivity<AddressContract.Presenter> i
                     ToastUtils.showToast(ChangePwdActivity.this, "两次输入的密码不一致");
                     return;
                 }
-                // AddPayPwd has no branch here, so submitting in that mode validates and then
-                // sends nothing.
+                // AddPayPwd shares the pay-password branch, which also needs the SMS code.
                 switch (pwdType) {
                     case ChangeLoginPwd:
                         // Presenter methods carry address names, but here they send the password
@@ -106,6 +105,7 @@ public class ChangePwdActivity extends BaseActivity<AddressContract.Presenter> i
                         mPresenter.updateAddress(oldPwd, newPwd);
                         showProgress("操作中...");
                         break;
+                    case AddPayPwd:
                     case ChangePayPwd:
                         String smCode = et_smCode.getText().toString();
                         // The SMS code is checked only in the pay-password branch, after the
