@@ -139,7 +139,9 @@ public class ProgressWebViewActivity extends BaseActivity {
         Bundle extras = new Bundle();
         extras.putString("pj_code", pj_code);
         extras.putString("sourcePage", "ShoppingCart");
-        extras.putInt("insteadpay", Integer.parseInt(insteadpay));
+        if (StringUtils.isNotEmpty(insteadpay)) {
+            extras.putInt("insteadpay", Integer.parseInt(insteadpay));
+        }
         extras.putString("return_url", returnUrl);
         extras.putString("From", "webView");
         if ("weixinpay".equals(payType)) {
