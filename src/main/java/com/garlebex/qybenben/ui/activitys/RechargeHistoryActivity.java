@@ -140,6 +140,9 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
         switch (what) {
             case 110017://  获取消费记录
                 showStoredProgress = false;
+                if (storedAdapter == null) {
+                    break;
+                }
                 List<UCcardStoredOrderInfoModel> models = (List<UCcardStoredOrderInfoModel>) msg;
                 if (models != null && models.size() > 0) {
                     storedAdapter.addAll(models);
@@ -152,6 +155,9 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
                 }
                 break;
             case 110018:
+                if (storedAdapter == null) {
+                    break;
+                }
                 storedAdapter.stopMore();
                 erv_list.showError();
                 Toast.makeText(this, (String) msg, Toast.LENGTH_SHORT).show();
@@ -159,6 +165,9 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
 
             case 110027:// 获取充值记录
                 showRechargeProgress = false;
+                if (rechargeAdapter == null) {
+                    break;
+                }
                 List<UCcardRechargeOrderInfoModel> rechargeModels = (List<UCcardRechargeOrderInfoModel>) msg;
                 if (rechargeModels != null && rechargeModels.size() > 0) {
                     rechargeAdapter.addAll(rechargeModels);
@@ -172,6 +181,9 @@ public class RechargeHistoryActivity extends BaseActivity<InstallmentContract.Pr
                 }
                 break;
             case 110028:
+                if (rechargeAdapter == null) {
+                    break;
+                }
                 rechargeAdapter.stopMore();
                 erv_list.showError();
                 Toast.makeText(this, (String) msg, Toast.LENGTH_SHORT).show();
