@@ -89,7 +89,9 @@ public class MySafeActivity extends BaseActivity<OilCardContract.Presenter> impl
             case R.id.rl_mysafe_loginPwd:   //登录密码 //未实现
                 break;
             case R.id.rl_mysafe_consumePwd: //消费密码
-                // userInfo stays null until the first 20037 reply, so a tap before then throws.
+                // userInfo stays null until the first 20037 reply, so a tap before then is ignored.
+                if (userInfo == null)
+                    break;
                 if (StringUtils.isEmpty(userInfo.me_payPassword)) { //未设置
                     // An empty pay password opens the set screen; otherwise the change screen,
                     // which needs the old password.
