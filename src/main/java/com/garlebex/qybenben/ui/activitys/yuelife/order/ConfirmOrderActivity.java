@@ -144,6 +144,9 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 		switch (view.getId()) {
 		
 		case R.id.btn_shop_buyconfirm_confirmBuy://立即购买
+			if(confirmInfo == null){
+				break;
+			}
 			// Only the holder matching trModel exists; the other field is null, so every use is
 			// branched the same way.
 			if(trModel == 1){
@@ -181,8 +184,8 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 			bundle.putString("sourcePage", "ShoppingCart");
 			bundle.putInt("sht_model", shtModel);
 			bundle.putInt("tr_model", trModel);
-			// confirmInfo comes from the 20027 result; if the order number arrives first this line
-			// throws.
+			// confirmInfo comes from the 20027 result; the confirm button does nothing until it has
+			// arrived.
 			bundle.putString("totalMoney", confirmInfo.order_price);
 			// insteadpay is always sent as 0 here, whatever the other-settings choice.
 			bundle.putInt("insteadpay", 0);
