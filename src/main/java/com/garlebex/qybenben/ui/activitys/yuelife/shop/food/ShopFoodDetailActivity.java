@@ -367,6 +367,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 			tv_buyCountNum.setText(""+count);
 			tv_buyCountNum.setVisibility(View.VISIBLE);
 		}else{
+			tv_buyCountNum.setText("0");
 			tv_buyCountNum.setVisibility(View.GONE);
 		}
 
