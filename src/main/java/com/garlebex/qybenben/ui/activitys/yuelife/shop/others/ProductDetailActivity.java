@@ -406,8 +406,8 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
             Bundle extras = new Bundle();
             extras.putInt("sh_id", shopId);
             extras.putInt("sku_id", skuId);
-            // Passes sku_price (the market price) rather than normal_price.
-            extras.putString("sku_price", productDetail.sku_price);
+            // Passes normal_price (the shop selling price) under the sku_price key.
+            extras.putString("sku_price", productDetail.normal_price);
             extras.putString("sku_pic", firstImageUrl);
             extras.putString("sku_name", skuName);
             extras.putString("sht_origin", shtOrigin);
