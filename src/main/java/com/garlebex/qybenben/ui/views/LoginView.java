@@ -116,7 +116,7 @@ public class LoginView extends RootView<LoginContract.Presenter> implements Logi
                 if (cb_rememberPwd.isChecked())
                     PrefsUtils.savePrefString(mContext, "SessionId", user.sessionid);
                 UserSession.saveLogin(mContext, user);
-                activity.finish();
+                ((Activity) mContext).finish();
                 break;
             // 100002 carries the failure text, shown as a short toast.
             case 100002:
