@@ -46,7 +46,8 @@ public class BaiduLocationHelper {
             public void onReceiveLocation(BDLocation location) {
                 client.unRegisterLocationListener(this);
                 client.stop();
-                boolean success = location != null && location.getLocType() == BDLocation.TypeNetWorkLocation;
+                boolean success = location != null && (location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeGpsLocation);
                 if (success) {
                     Constants.baiduLocation = location;
                 }
