@@ -386,7 +386,11 @@ public class AccountJobsTest {
     @Test
     public void safetyCentreOpensSetOrChangePayPassword() throws Exception { // J55
         loginAs("13700005055", "123456");
-        MySafeActivity safe = open(MySafeActivity.class);
+        MySafeActivity safe;
+        synchronized (TestSupport.server().state()) {
+            safe = open(MySafeActivity.class);
+            click(safe, R.id.rl_mysafe_consumePwd);
+        }
         until(() -> "修改".equals(text(safe, R.id.tv_consumePwd_tip)));
         click(safe, R.id.rl_mysafe_consumePwd);
         follow(safe, ChangePayPwdActivity.class);

@@ -7,8 +7,10 @@ import android.widget.EditText;
 import com.garlebex.qybenben.base.BaseParamsHelper;
 import com.garlebex.qybenben.base.Constants;
 import com.garlebex.qybenben.domain.UserModel;
+import com.garlebex.qybenben.domain.yuelife.ShopDetailModel;
 import com.garlebex.qybenben.domain.yuelife.UserMode;
 import com.garlebex.qybenben.network.BaseHttpResponse;
+import com.garlebex.qybenben.network.JsonParse;
 import com.garlebex.qybenben.network.UCardParamsHelper;
 import com.garlebex.qybenben.network.YueLifeParamsHelper;
 import com.garlebex.qybenben.network.api.IBusinessApi;
@@ -80,6 +82,13 @@ public class NetworkTest {
                 .getUserInfo(YueLifeParamsHelper.getUserInfoMap("13700004001")).toBlocking().first();
         assertEquals(1, mode.code);
         assertEquals("13700004001", mode.data.me_mobile);
+    }
+
+    @Test
+    public void shopDetailWithoutPicturesParses() throws Exception { // J34
+        ShopDetailModel shop = JsonParse.parseShopDetailModelRes(Keys.YUELIFE.encrypt(
+                "{\"code\":1,\"msg\":\"\",\"catalog\":[{\"sh_name\":\"老郑州烩面馆\",\"sh_image\":null}]}"));
+        assertEquals("老郑州烩面馆", shop.sh_name);
     }
 
     @Test

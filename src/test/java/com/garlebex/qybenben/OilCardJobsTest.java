@@ -285,6 +285,19 @@ public class OilCardJobsTest {
         RechargeHistoryDetailActivity rd = launch(RechargeHistoryDetailActivity.class, started());
         TestSupport.idleUntil(() -> "待支付".equals(text(rd, R.id.tv_rechargehistorydetail_payState)));
         assertEquals("支付方式：暂未支付", text(rd, R.id.tv_rechargehistorydetail_payType));
+
+        // switched to 油卡直充 while the stored records are still on their way: their late answer crashes nothing
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        RechargeHistoryActivity switched;
+        synchronized (TestSupport.server().state()) {
+            switched = launch(RechargeHistoryActivity.class, history.getIntent());
+            click(switched, R.id.iv_common_more);
+            clickText(switched.getWindow().getDecorView(), "油卡直充");
+        }
+        TestSupport.idleUntil(() -> TestSupport.shows(switched.getWindow().getDecorView(), no));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

@@ -186,6 +186,8 @@ public class ShopJobsTest {
         tap(shop.findViewById(R.id.tv_shoppingcart_clear));
         TestSupport.idleUntil(() -> count.getVisibility() == View.GONE);
         assertEquals(0, cartNum(5005));
+        tap(shop.findViewById(R.id.tv_shopfooddetail_buyNow));
+        assertFalse(shop.isFinishing());
     }
 
     @Test
@@ -209,6 +211,7 @@ public class ShopJobsTest {
         Intent buy = started(DirectBuyOrderActivity.class);
         assertEquals(5101, buy.getIntExtra("sku_id", 0));
         assertEquals("薯片", buy.getStringExtra("sku_name"));
+        assertEquals("6.50", buy.getStringExtra("sku_price"));
         tap(product.findViewById(R.id.tv_shop_lingshou_goodsinfo_chat));
         assertEquals("正在加紧研发，近期上线", TestSupport.toast());
     }
@@ -267,6 +270,8 @@ public class ShopJobsTest {
         Intent pay = started(YueLifeAliPayActivity.class);
         assertEquals("webView", pay.getStringExtra("From"));
         assertEquals("PJ1", pay.getStringExtra("pj_code"));
+        client.shouldOverrideUrlLoading(webView, "qysw://qyswPay?payType=alipay&pj_code=PJ2&return_url=");
+        assertEquals("PJ2", started(YueLifeAliPayActivity.class).getStringExtra("pj_code"));
     }
 
     @Test
