@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: account, Me tab and safety jobs (J03, J06–J13, J55–J57; J05 is in NetworkTest), from their screens. */
+/** Account, Me tab and safety jobs (J03, J06–J13, J55–J57; J05 is in NetworkTest), from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -185,7 +185,7 @@ public class MapJobsTest {
         assertEquals(113.6510, result.getDoubleExtra("currentLon", 0), 1e-9);
     }
 
-    /** J30, and the EventBus tag delivery of issue 3: the city list's result makes MainActivity post "event_slectcitylist", which HomeView receives. */
+    /** J30, and the EventBus tag delivery: the city list's result makes MainActivity post "event_slectcitylist", which HomeView receives. */
     @Test
     public void j30ChosenCityAreaIsShownOnHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

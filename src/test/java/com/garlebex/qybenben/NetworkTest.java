@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: the AES protocol between the app's params helpers and the stand-in server, error answers, J05. */
+/** The AES protocol between the app's params helpers and the stand-in server, error answers, J05. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 
