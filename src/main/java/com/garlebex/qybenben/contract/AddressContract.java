@@ -4,20 +4,17 @@ import com.garlebex.qybenben.base.BasePresenter;
 import com.garlebex.qybenben.base.BaseView;
 
 /**
- * Groups the address presenter and its view so they are wired as a pair.
+ * Groups the password presenter and its view so they are wired as a pair.
  */
 public interface AddressContract {
 
     interface Presenter extends BasePresenter {
 
-        void saveAddress(String name, String phone, String address);
+        void changePayPwd(String oldPwd, String newPwd, String smCode);
 
-        /**
-         * Takes an id and a pay password, unlike saveAddress which takes name, phone and address.
-         */
-        void updateAddress(String id, String payPwd);
+        void changeLoginPwd(String oldPwd, String newPwd);
 
-        void loadAddresses();
+        void getPayPwdSmCode();
     }
 
     interface View2 extends BaseView<Presenter> {

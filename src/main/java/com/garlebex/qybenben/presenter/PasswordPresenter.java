@@ -27,11 +27,11 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
     }
 
     /**
-     * Changes the login password, not an address; the view receives 100009 on success and 100010
+     * Changes the login password; the view receives 100009 on success and 100010
      * with the error text on failure.
      */
     @Override
-    public void updateAddress(String oldPwd,String newPwd) {
+    public void changeLoginPwd(String oldPwd,String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(oldPwd, newPwd))
                 .compose(RxUtils.handleRxThread())
@@ -61,7 +61,7 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
      * caller.
      */
     @Override
-    public void loadAddresses() {
+    public void getPayPwdSmCode() {
         // Reports 100011 on success and 100012 on failure.
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getPayPwdSmCode(UCardParamsHelper.getPayPwdSmCodeMap())
@@ -88,13 +88,13 @@ public class PasswordPresenter extends RxPresenter implements AddressContract.Pr
     }
 
     /**
-     * Changes the pay password using the SMS code obtained from loadAddresses; results arrive as
+     * Changes the pay password using the SMS code obtained from getPayPwdSmCode; results arrive as
      * 100013 or 100014.
      */
     @Override
-    public void saveAddress(String smCode, String oldPwd, String newPwd) {
+    public void changePayPwd(String oldPwd, String newPwd, String smCode) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                .changePayPwd(UCardParamsHelper.changePayPwdMap(smCode,oldPwd,newPwd))
+                .changePayPwd(UCardParamsHelper.changePayPwdMap(oldPwd,newPwd,smCode))
                 .compose(RxUtils.handleRxThread())
                 .compose(RxUtils.handleSimpleResult())
                 .onErrorResumeNext(new HttpExceptionFunc())

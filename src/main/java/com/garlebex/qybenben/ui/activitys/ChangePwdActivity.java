@@ -100,9 +100,8 @@ public class ChangePwdActivity extends BaseActivity<AddressContract.Presenter> i
                 // AddPayPwd shares the pay-password branch, which also needs the SMS code.
                 switch (pwdType) {
                     case ChangeLoginPwd:
-                        // Presenter methods carry address names, but here they send the password
-                        // requests; replies arrive as the codes handled in handleMsg.
-                        mPresenter.updateAddress(oldPwd, newPwd);
+                        // Replies arrive as the codes handled in handleMsg.
+                        mPresenter.changeLoginPwd(oldPwd, newPwd);
                         showProgress("操作中...");
                         break;
                     case AddPayPwd:
@@ -114,14 +113,14 @@ public class ChangePwdActivity extends BaseActivity<AddressContract.Presenter> i
                             ToastUtils.showToast(ChangePwdActivity.this, "请输入验证码");
                             return;
                         }
-                        mPresenter.saveAddress(oldPwd, newPwd, smCode);
+                        mPresenter.changePayPwd(oldPwd, newPwd, smCode);
                         showProgress("操作中...");
                         break;
                 }
                 break;
 
             case R.id.ll_findPwd_getSmCode:
-                mPresenter.loadAddresses();
+                mPresenter.getPayPwdSmCode();
                 showProgress("获取验证码...");
                 break;
         }
