@@ -10,7 +10,7 @@ public interface LogoutContract {
 
     interface Presenter extends BasePresenter {
 
-        void logout();
+        void loadUserInfo();
 
     }
 

@@ -38,7 +38,7 @@ public class UserPresenter extends RxPresenter implements LogoutContract.Present
 
     //获取用户信息
     @Override
-    public void logout() {
+    public void loadUserInfo() {
         // Loads the user's info. Every outcome is reported through view.handleMsg: 100005 carries
         // the UserInfoModel and 100006 carries a display message. The view tells the outcomes
         // apart only by these numbers.

@@ -93,7 +93,7 @@ public class MeView extends RootView<LogoutContract.Presenter> implements Logout
     public void refreshUserState() {
         if (Constants.isLogin) {
             fl_info.setVisibility(VISIBLE);
-            mPresenter.logout();
+            mPresenter.loadUserInfo();
             meInfoHolder.initData();
         } else {
             fl_info.setVisibility(GONE);
