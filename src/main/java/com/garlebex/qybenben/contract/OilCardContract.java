@@ -15,7 +15,7 @@ public interface OilCardContract {
 
     interface Presenter extends BasePresenter {
 
-        void loadOilCards();
+        void getUserAddressList();
 
         void addBankCard2(AddBankCardModel model);
 
@@ -26,117 +26,117 @@ public interface OilCardContract {
         /**
          * The coordinates are boxed Doubles and are passed latitude first, then longitude.
          */
-        void loadNearbyStations(int gasType, Double locLat, Double locLon);
+        void getBusinessInfo(int gasType, Double locLat, Double locLon);
 
-        void loadOilCardDetail(int i);
+        void getShopCustomCatalog(int i);
 
-        void loadOilCardPage(int query, int type);
+        void getShoppingCartList(int query, int type);
 
-        void loadOilCardStats(int shopId, int pageIndex, int pageSize, int sort, int baoyou);
+        void getShopProductList(int shopId, int pageIndex, int pageSize, int sort, int baoyou);
 
-        void submitOilCardRecharge(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou);
+        void getBusinessShopList(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou);
 
-        void deleteOilCard(int fenDianId);
+        void getCanYinCatalogList(int fenDianId);
 
-        void loadOilCardBills(int shopId, int catalogId, int pageIndex, int pageSize);
+        void getCanYinProductList(int shopId, int catalogId, int pageIndex, int pageSize);
 
-        void submitOilCardOrder(int userStoredId, int shopId, String productId, int number);
+        void addShoppingCart(int userStoredId, int shopId, String productId, int number);
 
-        void loadOilCardIdsPage(List<Integer> productIdList, int userStoredId, int shopId);
+        void clearShoppingCart(List<Integer> productIdList, int userStoredId, int shopId);
 
-        void updateOilCard(int operate, int shoppingCartId);
+        void getShoppingCartCount(int operate, int shoppingCartId);
 
-        void loadOilCardByType(int type, String trade);
+        void getShopFenDianList(int type, String trade);
 
-        void loadOilCardFilter(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList);
+        void getConfirmShoppingCartList(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList);
 
-        void loadOilCardFilterExt(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList);
+        void getOrderNOByShoppingCart(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList);
 
-        void selectOilCard(int shopId);
+        void getShopStoredInfo(int shopId);
 
-        void loadOilCardByNo(String shopStoredId);
+        void getUserInfo(String shopStoredId);
 
-        void loadOilCardByPhonePage(String orderNo, String payPwd, int userStoredId);
+        void startPaymentUseMemberStored(String orderNo, String payPwd, int userStoredId);
 
-        void removeOilCardByPhonePage(String orderNo, String payPwd, int userStoredId);
+        void startPaymentSuperA(String orderNo, String payPwd, int userStoredId);
 
-        void selectOilCardByNoPage(String orderNo, String payPwd, int userStoredId);
+        void waitingPayment(String orderNo, String payPwd, int userStoredId);
 
-        void loadOilCardOrders(int shopId, int userStoredId, int shopStoredId);
+        void getInsteadPayList(int shopId, int userStoredId, int shopStoredId);
 
-        void selectOilCardPage(int shopId, int shopStoredId);
+        void getInsteadPayInfo(int shopId, int shopStoredId);
 
-        void unlockOilCard(int shopId);
+        void cancelInsteadPay(int shopId);
 
-        void loadOilCardFee(int instaedPayId);
+        void refuseInsteadPay(int instaedPayId);
 
-        void refreshOilCards();
+        void getBankCardList();
 
-        void removeOilCardByNo(String shopStoredId);
+        void getBankInfo(String shopStoredId);
 
-        void loadOilCardByPhone(String orderNo, String smsCode);
+        void addBankCardConfirm(String orderNo, String smsCode);
 
-        void selectOilCardByNo(String orderNo);
+        void addBankCardWaiting(String orderNo);
 
-        void loadOilCardLimit(int shopStoredId);
+        void unBindBankCard(int shopStoredId);
 
-        void loadOilCardBalance(int shopStoredId);
+        void modifyDefaultPayBank(int shopStoredId);
 
-        void submitOilCardByNo(String orderNo, int orderId, String payPwd, int bankId);
+        void confirmPayment(String orderNo, int orderId, String payPwd, int bankId);
 
-        void updateOilCardStatus(int status, int userStoredId, int pageIndex);
+        void getOrderList(int status, int userStoredId, int pageIndex);
 
-        void updateOilCardByType(int orderId, String orderType);
+        void delOrder(int orderId, String orderType);
 
-        void resetOilCardByNo(int orderId);
+        void confirmReceiveOrder(int orderId);
 
-        void loadOilCardHistory(int orderId);
+        void getOrderHistoryDetail(int orderId);
 
-        void loadOilCardIds(List<Integer> orderIdList);
+        void getOrderNoByFinishOrder(List<Integer> orderIdList);
 
-        void loadOilCardByNoPage(String orderNo, int payType);
+        void getAliPayInfo(String orderNo, int payType);
 
-        void removeOilCardByNoPage(String orderNo, int payType);
+        void getAliPayStatus(String orderNo, int payType);
 
-        void clearOilCards();
+        void getCardFeeList();
 
-        void resetOilCardByPhone(String shopStoredId);
+        void buyAnnualFee(String shopStoredId);
 
-        void loadOilCardDetails(int userAddressId);
+        void delShopUserAddress(int userAddressId);
 
-        void selectOilCardByPhone(String code, int level);
+        void getPCAList(String code, int level);
 
-        void selectOilCardStatus(int shopStoredId, int pageIndex, int shopId);
+        void getShopStoredList(int shopStoredId, int pageIndex, int shopId);
 
-        void resetOilCards();
+        void getMyShopStoredList();
 
         void loadShopStoredOrder(int shopStoredId);
 
-        void verifyOilCard(String orderNo, String payPwd, String userRemark);
+        void applyInsteadPay(String orderNo, String payPwd, String userRemark);
 
-        void submitOilCardSelection(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList);
+        void getMyCouponForOrderList(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList);
 
-        void loadOilCardSummary(int shopId);
+        void getShopCouponList(int shopId);
 
-        void loadOilCardExtras(int packetId);
+        void getCoupon(int packetId);
 
-        void loadOilCardNotes(int proudctId);
+        void getProductInfo(int proudctId);
 
-        void removeOilCardByPhone2(int shopId, int productId, int pageIndex, int pageSize, int level);
+        void getCommentList(int shopId, int productId, int pageIndex, int pageSize, int level);
 
-        void loadOilCardFeeByNo(String userPhone);
+        void getCityList(String userPhone);
 
-        void loadOilCardLimitByNo(String code);
+        void searchPCA(String code);
 
-        void removeOilCardByPhone(String cityId, String areaName);
+        void getSearchAreaList(String cityId, String areaName);
 
-        void selectOilCardByPhone(String cityId, String districtId);
+        void getAreaCode(String cityId, String districtId);
 
-        void resetOilCardByPhone(String userPhone, String code);
+        void setPayPwd(String userPhone, String code);
 
-        void loadOilCardBalanceByNo(String newPwd);
+        void sendModifyPayPwdSmCode(String newPwd);
 
-        void bindOilCard(String userPhone, String newPwd, String code, String userCode);
+        void modifyPayPwd(String userPhone, String newPwd, String code, String userCode);
     }
 
     interface View2 extends BaseView<Presenter> {

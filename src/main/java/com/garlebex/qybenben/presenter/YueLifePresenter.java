@@ -72,7 +72,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
         this.view = Preconditions.checkNotNull(view);
     }
     @Override
-    public void loadNearbyStations(int count, Double latitude, Double longitude) {
+    public void getBusinessInfo(int count, Double latitude, Double longitude) {
         // The raw ResponseBody is parsed here rather than by a shared result handler, because this
         // reply's code and msg sit alongside the data in a shape that JsonParse reads directly.
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
@@ -140,7 +140,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardStats(int shopId, int pageIndex, int pageSize, int sort, int baoyou) {
+    public void getShopProductList(int shopId, int pageIndex, int pageSize, int sort, int baoyou) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopProductList(YueLifeParamsHelper.getShopProductListMap(shopId,pageIndex,pageSize,sort,baoyou))
                 .compose(RxUtils.handleRxThread())
@@ -196,7 +196,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardDetail(int shopId) {
+    public void getShopCustomCatalog(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopCustomCatalog(YueLifeParamsHelper.getShopCustomCatalogMap(shopId))
                 .compose(RxUtils.handleRxThread())
@@ -230,7 +230,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void submitOilCardRecharge(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou) {
+    public void getBusinessShopList(int count, int pageIndex, String payKey, Double latitude, Double longitude, int sort, int baoyou) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessShopList(YueLifeParamsHelper.guessYouLoveBusinessListMap(count, pageIndex, payKey, latitude, longitude,sort,baoyou))
                 .compose(RxUtils.handleRxThread())
@@ -273,7 +273,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void deleteOilCard(int fenDianId) {
+    public void getCanYinCatalogList(int fenDianId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCanYinCatalogList(YueLifeParamsHelper.getCanYinCatalogListMap(fenDianId))
                 .compose(RxUtils.handleRxThread())
@@ -297,7 +297,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardBills(int shopId, int catalogId, int pageIndex, int pageSize) {
+    public void getCanYinProductList(int shopId, int catalogId, int pageIndex, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCanYinProductList(YueLifeParamsHelper.getCanYinProductListMap(shopId,catalogId,pageIndex,pageSize))
                 .compose(RxUtils.handleRxThread())
@@ -321,7 +321,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void submitOilCardOrder(int userStoredId, int shopId, String productId, int number) {
+    public void addShoppingCart(int userStoredId, int shopId, String productId, int number) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addShoppingCart(YueLifeParamsHelper.addShoppingCartMap(userStoredId, shopId, productId,number))
                 .compose(RxUtils.handleRxThread())
@@ -345,7 +345,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardIdsPage(List<Integer> productIdList, int userStoredId, int shopId) {
+    public void clearShoppingCart(List<Integer> productIdList, int userStoredId, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .clearShoppingCart(YueLifeParamsHelper.clearShoppingCartMap(productIdList, userStoredId, shopId))
                 .compose(RxUtils.handleRxThread())
@@ -369,7 +369,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardPage(int userStoredId, int shopId) {
+    public void getShoppingCartList(int userStoredId, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShoppingCartList(YueLifeParamsHelper.getShoppingCartListMap(userStoredId,shopId))
                 .compose(RxUtils.handleRxThread())
@@ -393,7 +393,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void updateOilCard(int operate, int shoppingCartId) {
+    public void getShoppingCartCount(int operate, int shoppingCartId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShoppingCartCount(YueLifeParamsHelper.getShoppingCartCountMap(operate,shoppingCartId))
                 .compose(RxUtils.handleRxThread())
@@ -417,7 +417,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardByType(int type, String trade) {
+    public void getShopFenDianList(int type, String trade) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopFenDianList(YueLifeParamsHelper.getShopFenDianListMap(type, trade))
                 .compose(RxUtils.handleRxThread())
@@ -441,7 +441,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardFilter(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList) {
+    public void getConfirmShoppingCartList(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, int couponId, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getConfirmShoppingCartList(YueLifeParamsHelper.getConfirmShoppingCartListMap(productIdList, userAddressId,userStoredId,shopId,couponId, fenDianIdList))
                 .compose(RxUtils.handleRxThread())
@@ -465,7 +465,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardFilterExt(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList) {
+    public void getOrderNOByShoppingCart(List<Integer> productIdList, int userAddressId, int userStoredId, int shopId, String remark, int couponId, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderNOByShoppingCart(YueLifeParamsHelper.getOrderNOByShoppingCartMap(productIdList, userAddressId,userStoredId,shopId,remark,couponId, fenDianIdList))
                 .compose(RxUtils.handleRxThread())
@@ -491,7 +491,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCards() {
+    public void getUserAddressList() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getUserAddressList(YueLifeParamsHelper.getUserAddressListMap())
                 .compose(RxUtils.handleRxThread())
@@ -515,7 +515,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCard(int shopId) {
+    public void getShopStoredInfo(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopStoredInfo(YueLifeParamsHelper.getShopStoredInfoMap(shopId))
                 .compose(RxUtils.handleRxThread())
@@ -539,7 +539,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardByNo(String shopStoredId) {
+    public void getUserInfo(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getUserInfo(YueLifeParamsHelper.getUserInfoMap(shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -563,7 +563,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardByPhonePage(String orderNo, String payPwd, int userStoredId) {
+    public void startPaymentUseMemberStored(String orderNo, String payPwd, int userStoredId) {
         // The pay password goes straight into the request map, and nothing here changes or checks
         // it.
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
@@ -589,7 +589,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void removeOilCardByPhonePage(String orderNo, String payPwd, int userStoredId) {
+    public void startPaymentSuperA(String orderNo, String payPwd, int userStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .startPaymentSuperA(YueLifeParamsHelper.startPaymentSuperAMap(orderNo, payPwd,userStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -613,7 +613,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardByNoPage(String orderNo, String payPwd, int userStoredId) {
+    public void waitingPayment(String orderNo, String payPwd, int userStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .waittingPayment(YueLifeParamsHelper.waittingPaymentMap(orderNo, payPwd, userStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -666,7 +666,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardOrders(int shopId, int userStoredId, int shopStoredId) {
+    public void getInsteadPayList(int shopId, int userStoredId, int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getInsteadPayList(YueLifeParamsHelper.getInsteadPayListMap(shopId,userStoredId,shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -690,7 +690,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardPage(int shopId, int shopStoredId) {
+    public void getInsteadPayInfo(int shopId, int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getInsteadPayInfo(YueLifeParamsHelper.getInsteadPayInfoMap(shopId,shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -714,7 +714,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void unlockOilCard(int shopId) {
+    public void cancelInsteadPay(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .cancelInsteadPay(YueLifeParamsHelper.cancelInsteadPayMap(shopId))
                 .compose(RxUtils.handleRxThread())
@@ -738,7 +738,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardFee(int instaedPayId) {
+    public void refuseInsteadPay(int instaedPayId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .refuseInsteadPay(YueLifeParamsHelper.refuseInsteadPayMap(instaedPayId))
                 .compose(RxUtils.handleRxThread())
@@ -762,7 +762,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void refreshOilCards() {
+    public void getBankCardList() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBankCardList(YueLifeParamsHelper.getBankCardListMap())
                 .compose(RxUtils.handleRxThread())
@@ -786,7 +786,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void removeOilCardByNo(String shopStoredId) {
+    public void getBankInfo(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBankInfo(YueLifeParamsHelper.getBankInfoMap(shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -835,7 +835,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardByPhone(String orderNo, String smsCode) {
+    public void addBankCardConfirm(String orderNo, String smsCode) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addBankCard_Confirm(YueLifeParamsHelper.addBankCard_ConfirmMap(orderNo, smsCode))
                 .compose(RxUtils.handleRxThread())
@@ -859,7 +859,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardByNo(String orderNo) {
+    public void addBankCardWaiting(String orderNo) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .addBankCard_Watting(YueLifeParamsHelper.addBankCard_WattingMap(orderNo))
                 .compose(RxUtils.handleRxThread())
@@ -910,7 +910,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardLimit(int shopStoredId) {
+    public void unBindBankCard(int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .unBindBankCard(YueLifeParamsHelper.unBindBankCardMap(shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -934,7 +934,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardBalance(int shopStoredId) {
+    public void modifyDefaultPayBank(int shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyDefaultPayBank(YueLifeParamsHelper.modifyDefaultPayBankMap(shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -958,7 +958,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void submitOilCardByNo(String orderNo, int orderId, String payPwd, int bankId) {
+    public void confirmPayment(String orderNo, int orderId, String payPwd, int bankId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .confirmPayment(YueLifeParamsHelper.confirmPaymentMap(orderNo, orderId, payPwd,bankId))
                 .compose(RxUtils.handleRxThread())
@@ -982,7 +982,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void updateOilCardStatus(int status, int userStoredId, int pageIndex) {
+    public void getOrderList(int status, int userStoredId, int pageIndex) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderList(YueLifeParamsHelper.getOrderListMap(status, userStoredId,pageIndex))
                 .compose(RxUtils.handleRxThread())
@@ -1006,7 +1006,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void updateOilCardByType(int orderId, String orderType) {
+    public void delOrder(int orderId, String orderType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .delOrder(YueLifeParamsHelper.delOrderMap(orderId, orderType))
                 .compose(RxUtils.handleRxThread())
@@ -1030,7 +1030,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void resetOilCardByNo(int orderId) {
+    public void confirmReceiveOrder(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .confirmReceiveOrder(YueLifeParamsHelper.confirmReceiveOrderMap(orderId))
                 .compose(RxUtils.handleRxThread())
@@ -1054,7 +1054,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardHistory(int orderId) {
+    public void getOrderHistoryDetail(int orderId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderHistoryDetail(YueLifeParamsHelper.getOrderHistoryDetailMap(orderId))
                 .compose(RxUtils.handleRxThread())
@@ -1078,7 +1078,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardIds(List<Integer> orderIdList) {
+    public void getOrderNoByFinishOrder(List<Integer> orderIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getOrderNoByFinishOrder(YueLifeParamsHelper.getOrderNoByFinishOrderMap(orderIdList))
                 .compose(RxUtils.handleRxThread())
@@ -1102,7 +1102,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardByNoPage(String orderNo, int payType) {
+    public void getAliPayInfo(String orderNo, int payType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAliPayInfo(YueLifeParamsHelper.getAliPayInfoMap(orderNo, payType))
                 .compose(RxUtils.handleRxThread())
@@ -1126,7 +1126,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void removeOilCardByNoPage(String orderNo, int payType) {
+    public void getAliPayStatus(String orderNo, int payType) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAliPayStatus(YueLifeParamsHelper.getAliPayStatusMap(orderNo, payType))
                 .compose(RxUtils.handleRxThread())
@@ -1173,7 +1173,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void clearOilCards() {
+    public void getCardFeeList() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCardFeeList(YueLifeParamsHelper.getCardFeeListMap())
                 .compose(RxUtils.handleRxThread())
@@ -1234,7 +1234,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void resetOilCardByPhone(String shopStoredId) {
+    public void buyAnnualFee(String shopStoredId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .buyAnnualFee(YueLifeParamsHelper.buyAnnualFeeMap(shopStoredId))
                 .compose(RxUtils.handleRxThread())
@@ -1258,7 +1258,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardDetails(int userAddressId) {
+    public void delShopUserAddress(int userAddressId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .delShopUserAddress(YueLifeParamsHelper.delShopUserAddressMap(userAddressId))
                 .compose(RxUtils.handleRxThread())
@@ -1330,7 +1330,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardByPhone(String code, int level) {
+    public void getPCAList(String code, int level) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getPCAList(YueLifeParamsHelper.getPCAListMap(code,level))
                 .compose(RxUtils.handleRxThread())
@@ -1356,7 +1356,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardStatus(int shopStoredId, int pageIndex, int shopId) {
+    public void getShopStoredList(int shopStoredId, int pageIndex, int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopStoredList(YueLifeParamsHelper.getShopStoredListMap(shopStoredId,pageIndex,shopId))
                 .compose(RxUtils.handleRxThread())
@@ -1380,7 +1380,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void resetOilCards() {
+    public void getMyShopStoredList() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getMyShopStoredList(YueLifeParamsHelper.getMyShopStoredListMap())
                 .compose(RxUtils.handleRxThread())
@@ -1428,7 +1428,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void verifyOilCard(String orderNo, String payPwd, String userRemark) {
+    public void applyInsteadPay(String orderNo, String payPwd, String userRemark) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .applyInsteadPay(YueLifeParamsHelper.applyInsteadPayMap(orderNo, payPwd,userRemark))
                 .compose(RxUtils.handleRxThread())
@@ -1452,7 +1452,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void submitOilCardSelection(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList) {
+    public void getMyCouponForOrderList(int count, int pageIndex, String payKey, List<Integer> productIdList, List<Integer> fenDianIdList) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getMyCouponForOrderList(YueLifeParamsHelper.getMyCouponForOrderListMap(count, pageIndex,payKey,productIdList,fenDianIdList))
                 .compose(RxUtils.handleRxThread())
@@ -1479,7 +1479,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardSummary(int shopId) {
+    public void getShopCouponList(int shopId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getShopCouponList(YueLifeParamsHelper.getShopCouponListMap(shopId))
                 .compose(RxUtils.handleRxThread())
@@ -1503,7 +1503,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardExtras(int packetId) {
+    public void getCoupon(int packetId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCoupon(YueLifeParamsHelper.getCouponMap(packetId))
                 .compose(RxUtils.handleRxThread())
@@ -1527,7 +1527,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardNotes(int proudctId) {
+    public void getProductInfo(int proudctId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getProductInfo(YueLifeParamsHelper.getProductInfoMap(proudctId))
                 .compose(RxUtils.handleRxThread())
@@ -1551,7 +1551,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void removeOilCardByPhone2(int shopId, int productId, int pageIndex, int pageSize, int level) {
+    public void getCommentList(int shopId, int productId, int pageIndex, int pageSize, int level) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCommentList(YueLifeParamsHelper.getCommentListMap(shopId,productId,pageIndex, pageSize,level))
                 .compose(RxUtils.handleRxThread())
@@ -1575,7 +1575,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardFeeByNo(String userPhone) {
+    public void getCityList(String userPhone) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getCityList(YueLifeParamsHelper.getCityListMap(userPhone))
                 .compose(RxUtils.handleRxThread())
@@ -1599,7 +1599,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardLimitByNo(String code) {
+    public void searchPCA(String code) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .searchPCA(YueLifeParamsHelper.searchPCAMap(code))
                 .compose(RxUtils.handleRxThread())
@@ -1623,7 +1623,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void removeOilCardByPhone(String cityId, String areaName) {
+    public void getSearchAreaList(String cityId, String areaName) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getSearchAreaList(YueLifeParamsHelper.getSearchAreaListMap(cityId, areaName))
                 .compose(RxUtils.handleRxThread())
@@ -1647,7 +1647,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void selectOilCardByPhone(String cityId, String districtId) {
+    public void getAreaCode(String cityId, String districtId) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getAreaCode(YueLifeParamsHelper.getAreaCodeMap(cityId, districtId))
                 .compose(RxUtils.handleRxThread())
@@ -1673,7 +1673,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void resetOilCardByPhone(String userPhone, String code) {
+    public void setPayPwd(String userPhone, String code) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .setPayPwd(YueLifeParamsHelper.setPayPwdMap(userPhone, code))
                 .compose(RxUtils.handleRxThread())
@@ -1697,7 +1697,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void loadOilCardBalanceByNo(String newPwd) {
+    public void sendModifyPayPwdSmCode(String newPwd) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyPayPwd_sendsmcode(YueLifeParamsHelper.modifyPayPwd_sendsmcodeMap(newPwd))
                 .compose(RxUtils.handleRxThread())
@@ -1721,7 +1721,7 @@ public class YueLifePresenter extends RxPresenter implements OilCardContract.Pre
     }
 
     @Override
-    public void bindOilCard(String userPhone, String newPwd, String code, String userCode) {
+    public void modifyPayPwd(String userPhone, String newPwd, String code, String userCode) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .modifyPayPwd_authsmcode(YueLifeParamsHelper.modifyPayPwd_authsmcodeMap(userPhone,newPwd,code,userCode))
                 .compose(RxUtils.handleRxThread())

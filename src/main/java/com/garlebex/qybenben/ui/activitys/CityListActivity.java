@@ -69,7 +69,7 @@ public class CityListActivity extends BaseActivity<OilCardContract.Presenter> im
             tv_location.setVisibility(View.GONE);
         }
         showProgress();
-        mPresenter.loadOilCardFeeByNo("0");
+        mPresenter.getCityList("0");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CityListActivity extends BaseActivity<OilCardContract.Presenter> im
                     showingChildren = false;
                     lv_list.setAdapter(cityAdapter);
                 } else {
-                    mPresenter.loadOilCardLimitByNo(keywords);
+                    mPresenter.searchPCA(keywords);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class CityListActivity extends BaseActivity<OilCardContract.Presenter> im
     @OnClick({R.id.tv_citylist_location})
     public void onClick(View view) {
         showProgress();
-        mPresenter.selectOilCardByPhone(Constants.baiduLocation.getDistrict(), "3");
+        mPresenter.getAreaCode(Constants.baiduLocation.getDistrict(), "3");
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CityListActivity extends BaseActivity<OilCardContract.Presenter> im
         PcaModel model = (PcaModel) parent.getItemAtPosition(position);
         if (model.ap_level < 3 && !showingChildren) {
             showProgress();
-            mPresenter.removeOilCardByPhone(model.ap_code, String.valueOf(model.ap_level + 1));
+            mPresenter.getSearchAreaList(model.ap_code, String.valueOf(model.ap_level + 1));
         } else {
             choose(model);
         }

@@ -116,7 +116,7 @@ public class AnnualFeeActivity extends BaseActivity<OilCardContract.Presenter> i
         tv_jinvzige.setText(Html.fromHtml("分期送金V资格活动：每次分期成功即赠送3个金V资格<font color='red'>[点击查看赠送的金V资格]</font>"));
 
         // 查询年费数据，结果在 handleMsg 中返回
-        mPresenter.clearOilCards();
+        mPresenter.getCardFeeList();
         showProgress("加载资费");
     }
 

@@ -159,7 +159,7 @@ public class AnnualFeeBuyDetailActivity extends BaseActivity<OilCardContract.Pre
             case R.id.btn_annualfee_buy_byBankDetail_confirm:
                 // Submits the order for the chosen vipSign. The result arrives in handleMsg as
                 // 20091 on success or 20092 with a message.
-                mPresenter.resetOilCardByPhone(vipSign);
+                mPresenter.buyAnnualFee(vipSign);
                 showProgress("提交支付");
                 break;
             default:

@@ -79,11 +79,11 @@ public class BankCardDetailActivity extends BaseActivity<OilCardContract.Present
             case R.id.btn_bindbankcards_detail_setOrRemoveDefault://设为默认支付，解除默认支付
                 // Both buttons pass only the card's mbb_id; the presenter's reply arrives later
                 // through handleMsg.
-                mPresenter.loadOilCardBalance(bankCard.mbb_id);
+                mPresenter.modifyDefaultPayBank(bankCard.mbb_id);
                 showProgress("修改默认支付");
                 break;
             case R.id.btn_bindbankcards_detail_removeBindBankCard://解绑银行卡
-                mPresenter.loadOilCardLimit(bankCard.mbb_id);
+                mPresenter.unBindBankCard(bankCard.mbb_id);
                 showProgress("解除绑定");
                 break;
         }

@@ -102,7 +102,7 @@ public class BankCardListActivity extends BaseActivity<OilCardContract.Presenter
     protected void onResume() {
         super.onResume();
         loadBankCards(true);
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     /**
@@ -112,7 +112,7 @@ public class BankCardListActivity extends BaseActivity<OilCardContract.Presenter
         if (showDialog) {
             showProgress();
         }
-        mPresenter.refreshOilCards();
+        mPresenter.getBankCardList();
     }
 
     @OnClick({R.id.ll_bindbankcards_main_addBank})

@@ -116,7 +116,7 @@ public class BindBankCardActivity extends BaseActivity<OilCardContract.Presenter
                     // comparison.
                     cardNO = et_bankCardNO.getText().toString().replace(" ", "");
                     if (StringUtils.isNotEmpty(cardNO) && !cardNO.equals(lastCardNO)) {
-                        mPresenter.removeOilCardByNo(cardNO);
+                        mPresenter.getBankInfo(cardNO);
                         showProgress("加载银行卡信息");
                     }
                     // Updated even when empty, so clearing and retyping the same number triggers a

@@ -130,7 +130,7 @@ public class BindBankCardConfirmActivity extends BaseActivity<OilCardContract.Pr
                 codeNO = et_codeNO.getText().toString();
                 // An empty code is rejected locally and no request is sent.
                 if (!StringUtils.isEmpty(codeNO)) {
-                    mPresenter.loadOilCardByPhone(orderNO, codeNO);
+                    mPresenter.addBankCardConfirm(orderNO, codeNO);
                     showProgress("确认绑定...");
                 } else {
                     showToast("验证码不能为空");

@@ -27,7 +27,7 @@ import com.yanzhenjie.permission.Permission;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Polls the bind order with selectOilCardByNo and shows one of three outcomes: loading, success,
+ * Polls the bind order with addBankCardWaiting and shows one of three outcomes: loading, success,
  * or failure with a reason.
  */
 public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContract.Presenter> implements OilCardContract.View2 {
@@ -77,7 +77,7 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
             if (StringUtils.isNotEmpty(orderNO)) {
                 ll_step2.setVisibility(View.VISIBLE);
                 ll_step2_loading.setVisibility(View.VISIBLE);
-                mPresenter.selectOilCardByNo(orderNO);
+                mPresenter.addBankCardWaiting(orderNO);
             }
         }
     }
@@ -145,7 +145,7 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
                     rl_step2_wrong.setVisibility(View.VISIBLE);
                     tv_step2_wrongReason.setText(StringUtils2.colorHtml("blue", getResources().getString(R.string.tv_wrongReason) + getResources().getString(R.string.timeOut)));
                 } else {
-                    mPresenter.selectOilCardByNo(orderNO);
+                    mPresenter.addBankCardWaiting(orderNO);
                 }
                 break;
             // Failure from the server: the order number, the error text from t, and the

@@ -140,7 +140,7 @@ public class AddUserAddressActivity extends BaseActivity<OilCardContract.Present
         if (StringUtils.isNotEmpty(msg)) {
             showProgress(msg);
         }
-        mPresenter.selectOilCardByPhone(code, hier);
+        mPresenter.getPCAList(code, hier);
     }
 
     @OnClick({R.id.ll_shop_useraddress_add_province, R.id.ll_shop_useraddress_add_city, R.id.ll_shop_useraddress_add_area,

@@ -58,7 +58,7 @@ public class ChangePayPwdActivity extends BaseActivity<OilCardContract.Presenter
     public void requestCode() {
         showProgress("获取验证码");
         // The code is sent to the stored phone number, not to anything typed on this screen.
-        mPresenter.loadOilCardBalanceByNo(Constants.userPhoneNO);
+        mPresenter.sendModifyPayPwdSmCode(Constants.userPhoneNO);
     }
 
     private void submitChange() {
@@ -89,7 +89,7 @@ public class ChangePayPwdActivity extends BaseActivity<OilCardContract.Presenter
                             showProgress();
                             // confirmNewPwd is sent as the new password; it equals newPwd at this
                             // point.
-                            mPresenter.bindOilCard(Constants.userPhoneNO, codeNO, curPwd, confirmNewPwd); //mobile, code, oldPwd, newPwd
+                            mPresenter.modifyPayPwd(Constants.userPhoneNO, codeNO, curPwd, confirmNewPwd); //mobile, code, oldPwd, newPwd
                         }
                     }
                 }

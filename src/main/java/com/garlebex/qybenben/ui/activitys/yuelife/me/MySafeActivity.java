@@ -80,7 +80,7 @@ public class MySafeActivity extends BaseActivity<OilCardContract.Presenter> impl
     private void loadUserInfo() {
         if (firstLoad)
             showProgress();
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     @OnClick({R.id.rl_mysafe_loginPwd, R.id.rl_mysafe_consumePwd, R.id.rl_mysafe_paySingleMax, R.id.rl_mysafe_email})

@@ -68,7 +68,7 @@ public class MyShopStoredListActivity extends BaseActivity<OilCardContract.Prese
 
     @Override
     public void onRefresh() {
-        mPresenter.resetOilCards();
+        mPresenter.getMyShopStoredList();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SetPayPwdActivity extends BaseActivity<OilCardContract.Presenter> i
             return;
         }
         showProgress();
-        mPresenter.resetOilCardByPhone(Constants.userPhoneNO, newPwd);
+        mPresenter.setPayPwd(Constants.userPhoneNO, newPwd);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ShopUserAddressListActivity extends BaseActivity<OilCardContract.Pr
 
     private void loadAddresses() {
         showProgress();
-        mPresenter.loadOilCards();
+        mPresenter.getUserAddressList();
     }
 
     @OnClick(R.id.btn_useraddresslist_add)
@@ -102,7 +102,7 @@ public class ShopUserAddressListActivity extends BaseActivity<OilCardContract.Pr
 
     void deleteAddress(ShopUserAddressModel address) {
         showProgress("正在删除");
-        mPresenter.loadOilCardDetails(address.mp_id);
+        mPresenter.delShopUserAddress(address.mp_id);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
     public void onRefresh() {
         pageIndex = 1;
 
-        mPresenter.loadOilCardOrders(billType, pageIndex, pageSize);
+        mPresenter.getInsteadPayList(billType, pageIndex, pageSize);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BillListActivity extends BaseActivity<OilCardContract.Presenter> im
     public void onLoadMore() {
         pageIndex++;
 
-        mPresenter.loadOilCardOrders(billType, pageIndex, pageSize);
+        mPresenter.getInsteadPayList(billType, pageIndex, pageSize);
     }
 
     /**

@@ -77,7 +77,7 @@ public class BillMyRequestOtherPersonPayInfoActivity extends BaseActivity<OilCar
 		args = getIntent().getExtras();
 		pipId = args.getInt( "pip_id" );
 
-		mPresenter.selectOilCardPage( pipId, billType );
+		mPresenter.getInsteadPayInfo( pipId, billType );
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class BillMyRequestOtherPersonPayInfoActivity extends BaseActivity<OilCar
 				permissionHelper.requestPermissions( new String[][]{ Permission.PHONE } );
 				break;
 			case R.id.btn_myrequest_cancel:        // 取消申请
-				mPresenter.unlockOilCard( pipId );
+				mPresenter.cancelInsteadPay( pipId );
 				break;
 		}
 	}

@@ -79,7 +79,7 @@ public class BillOtherPersonPayInfoActivity extends BaseActivity<OilCardContract
 		args = getIntent().getExtras();
 		pipId = args.getInt( "pip_id" );
 
-		mPresenter.selectOilCardPage( pipId, billType );
+		mPresenter.getInsteadPayInfo( pipId, billType );
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class BillOtherPersonPayInfoActivity extends BaseActivity<OilCardContract
 				break;
 			case R.id.btn_otherRequest_refuse:      // 拒绝
 				// 拒绝他人代付
-				mPresenter.loadOilCardFee( pipId );
+				mPresenter.refuseInsteadPay( pipId );
 				break;
 			case R.id.btn_otherRequest_pay:     // 支付
 				// 打开支付方式页面

@@ -126,8 +126,8 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 		// set.
 		initHolders();
 		requestOrder();
-		this.mPresenter.loadOilCards();
-        mPresenter.selectOilCard(shId);
+		this.mPresenter.getUserAddressList();
+        mPresenter.getShopStoredInfo(shId);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 			}else{
 				this.insteadPay = 0;
 			}
-			this.mPresenter.loadOilCardFilterExt(shtIdList, payTypeId ,payModeId ,mpId, payWay, insteadPay,couponIdList);
+			this.mPresenter.getOrderNOByShoppingCart(shtIdList, payTypeId ,payModeId ,mpId, payWay, insteadPay,couponIdList);
 			break;
 		default:
 			break;
@@ -332,7 +332,7 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 	}
 	
 	void requestOrder(){
-		this.mPresenter.loadOilCardFilter(shtIdList, payTypeId ,payModeId ,mpId, insteadPay,couponIdList);
+		this.mPresenter.getConfirmShoppingCartList(shtIdList, payTypeId ,payModeId ,mpId, insteadPay,couponIdList);
 	}
 
 	@Override
@@ -343,7 +343,7 @@ public class ConfirmOrderActivity extends BaseActivity<OilCardContract.Presenter
 		}else{
 			this.insteadPay = 0;
 		}
-		this.mPresenter.loadOilCardFilter(shtIdList, payTypeId ,payModeId ,mpId, insteadPay,couponIdList);
+		this.mPresenter.getConfirmShoppingCartList(shtIdList, payTypeId ,payModeId ,mpId, insteadPay,couponIdList);
 	}
 	
 	@Override

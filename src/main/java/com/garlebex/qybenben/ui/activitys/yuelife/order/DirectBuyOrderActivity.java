@@ -61,9 +61,9 @@ public class DirectBuyOrderActivity extends ConfirmOrderActivity {
         initHolders();
         couponSetHolder.skuId = skuId;
         showProgress();
-        mPresenter.loadOilCardPage(shId, shtModel);
-        mPresenter.loadOilCards();
-        mPresenter.selectOilCard(shId);
+        mPresenter.getShoppingCartList(shId, shtModel);
+        mPresenter.getUserAddressList();
+        mPresenter.getShopStoredInfo(shId);
     }
 
     @OnClick({R.id.tv_directbuy_minus, R.id.tv_directbuy_plus})
@@ -72,12 +72,12 @@ public class DirectBuyOrderActivity extends ConfirmOrderActivity {
             case R.id.tv_directbuy_minus:
                 if (count > 1) {
                     showProgress();
-                    mPresenter.submitOilCardOrder(skuId, -1, shtOrigin, shtModel);
+                    mPresenter.addShoppingCart(skuId, -1, shtOrigin, shtModel);
                 }
                 break;
             case R.id.tv_directbuy_plus:
                 showProgress();
-                mPresenter.submitOilCardOrder(skuId, 1, shtOrigin, shtModel);
+                mPresenter.addShoppingCart(skuId, 1, shtOrigin, shtModel);
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class DirectBuyOrderActivity extends ConfirmOrderActivity {
     public <V> void handleMsg(int msgFlag, V t) {
         switch (msgFlag) {
             case 20017://数量已改，重新读取购物车行
-                mPresenter.loadOilCardPage(shId, shtModel);
+                mPresenter.getShoppingCartList(shId, shtModel);
                 return;
             case 20018:
             case 20022:
@@ -100,7 +100,7 @@ public class DirectBuyOrderActivity extends ConfirmOrderActivity {
                     if (!added) {
                         added = true;
                         showProgress();
-                        mPresenter.submitOilCardOrder(skuId, 1, shtOrigin, shtModel);
+                        mPresenter.addShoppingCart(skuId, 1, shtOrigin, shtModel);
                     }
                     return;
                 }

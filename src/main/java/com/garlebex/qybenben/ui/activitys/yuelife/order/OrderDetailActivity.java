@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity<OilCardContract.Presenter>
         // The caller must supply "or_id"; if the extras are missing, this line throws before any
         // request is made.
         orderId = extras.getInt("or_id");
-        mPresenter.loadOilCardHistory(orderId);
+        mPresenter.getOrderHistoryDetail(orderId);
         // The progress dialog is shown after the request is sent and is dismissed by the first
         // handleMsg callback, whatever its code.
         showProgress();
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BaseActivity<OilCardContract.Presenter>
             case R.id.btn_shop_finishorderdetail_pay:
                 // The pay request depends on orderIds from fillOrderDetail; a click before the
                 // detail arrives passes null.
-                mPresenter.loadOilCardIds(orderIds);
+                mPresenter.getOrderNoByFinishOrder(orderIds);
                 showProgress("确认支付");
                 break;
         }

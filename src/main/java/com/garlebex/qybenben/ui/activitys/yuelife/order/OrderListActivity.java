@@ -121,12 +121,12 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
     private void deleteOrder(int orderID, ICallBack callBack) {
         this.deleteCallBack = callBack;
         showProgress("删除订单...");
-        mPresenter.updateOilCardByType(orderID,cancelReason);
+        mPresenter.delOrder(orderID,cancelReason);
     }
     private void confirmReceive(int orderID, ICallBack callBack) {
         this.receiveCallBack = callBack;
         showProgress("确认收货...");
-        mPresenter.resetOilCardByNo(orderID);
+        mPresenter.confirmReceiveOrder(orderID);
     }
 
     /**
@@ -209,7 +209,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
         // Every refresh, tab switch and error-view tap restarts at page 1 with the current
         // orderType.
         pageNumber = 1;
-        mPresenter.updateOilCardStatus(orderType, pageNumber, pageSize);
+        mPresenter.getOrderList(orderType, pageNumber, pageSize);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class OrderListActivity extends BaseActivity<OilCardContract.Presenter> i
     public void onLoadMore() {
         // pageNumber is advanced before the request, so page 1 is followed by page 2.
         pageNumber += 1;
-        mPresenter.updateOilCardStatus(orderType, pageNumber, pageSize);
+        mPresenter.getOrderList(orderType, pageNumber, pageSize);
     }
 
     /**

@@ -85,7 +85,7 @@ public class OrderStatusActivity extends BaseActivity<OilCardContract.Presenter>
     private void queryStatus() {
         ll_step2.setVisibility(View.VISIBLE);
         ll_step2_loading.setVisibility(View.VISIBLE);
-        mPresenter.selectOilCardByNoPage(sourcePage,pjCode,insteadPay);
+        mPresenter.waitingPayment(sourcePage,pjCode,insteadPay);
     }
 
     @Override

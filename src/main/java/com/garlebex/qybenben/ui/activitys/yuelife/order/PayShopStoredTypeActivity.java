@@ -65,7 +65,7 @@ public class PayShopStoredTypeActivity extends BaseActivity<OilCardContract.Pres
         insteadPay = extras.getInt("insteadpay", 0);
         tv_pjCode.setText("支付单号：" + payCode);
         tv_totalMoney.setText("应付金额：￥" + extras.getString("totalMoney"));
-        mPresenter.selectOilCard(extras.getInt("sh_id"));
+        mPresenter.getShopStoredInfo(extras.getInt("sh_id"));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PayShopStoredTypeActivity extends BaseActivity<OilCardContract.Pres
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     @OnClick({R.id.btn_shop_payshopstored_setPwd, R.id.btn_shop_payshopstored_ok})
@@ -91,7 +91,7 @@ public class PayShopStoredTypeActivity extends BaseActivity<OilCardContract.Pres
                     showToast("请输入支付密码");
                 } else {
                     showProgress("确认支付");
-                    mPresenter.loadOilCardByPhonePage(payCode, payPwd, insteadPay);
+                    mPresenter.startPaymentUseMemberStored(payCode, payPwd, insteadPay);
                 }
                 break;
         }

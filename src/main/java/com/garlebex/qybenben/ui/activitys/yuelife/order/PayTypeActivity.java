@@ -97,7 +97,7 @@ public class PayTypeActivity extends BaseActivity<OilCardContract.Presenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     private void checkPayType(int type, RadioButton checked) {
@@ -161,7 +161,7 @@ public class PayTypeActivity extends BaseActivity<OilCardContract.Presenter> imp
                     showToast("请输入支付密码");
                 } else {
                     showProgress("确认支付");
-                    mPresenter.removeOilCardByPhonePage(payCode, payPwd, insteadPay);
+                    mPresenter.startPaymentSuperA(payCode, payPwd, insteadPay);
                 }
                 return;
         }

@@ -83,7 +83,7 @@ public class RequestOtherPersonPayActivity extends BaseActivity<OilCardContract.
         // passed.
         tv_payMoney.setText("代付金额：￥"+totalMoney);
         // Its reply arrives as message 20037 and fills in the requester line.
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RequestOtherPersonPayActivity extends BaseActivity<OilCardContract.
      */
     private void submitPayRequest() {
         showProgress("发送代付申请");
-        mPresenter.verifyOilCard(pjCode, payeePhone, payMessage);
+        mPresenter.applyInsteadPay(pjCode, payeePhone, payMessage);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ShoppingCartActivity extends BaseActivity<OilCardContract.Presenter
 
         // The product list is loaded, and the count and price request is sent as well, so both
         // sections fill in independently.
-        mPresenter.loadOilCardPage(shopId, shtModel);
-        mPresenter.updateOilCard(shopId, shtModel);
+        mPresenter.getShoppingCartList(shopId, shtModel);
+        mPresenter.getShoppingCartCount(shopId, shtModel);
         showProgress("加载购物车...");
 
     }
@@ -125,10 +125,10 @@ public class ShoppingCartActivity extends BaseActivity<OilCardContract.Presenter
                                     if("addByNumber".equals(action)){
                                         // Adds use a +1 delta and removes use -1; only adds show
                                         // progress, because removes skip the animation.
-                                        mPresenter.submitOilCardOrder(product.sku_id, 1, cartMode, shtModel);
+                                        mPresenter.addShoppingCart(product.sku_id, 1, cartMode, shtModel);
                                         showProgress("添加购物车...");
                                     }else if("delByNumber".equals(action)){
-                                        mPresenter.submitOilCardOrder(product.sku_id, -1, cartMode, shtModel);
+                                        mPresenter.addShoppingCart(product.sku_id, -1, cartMode, shtModel);
                                     }
 
                                 }
@@ -164,11 +164,11 @@ public class ShoppingCartActivity extends BaseActivity<OilCardContract.Presenter
                     cartAnimator.setAnimationEndListener(new ShoppingCartAnimation.OnAnimationEndListener() {
                         @Override
                         public void onAnimationEnd2() {
-                            mPresenter.updateOilCard(shopId, shtModel);
+                            mPresenter.getShoppingCartCount(shopId, shtModel);
                         }
                     });
                 }else if("delByNumber".equals(pendingAction)){
-                    mPresenter.updateOilCard(shopId, shtModel);
+                    mPresenter.getShoppingCartCount(shopId, shtModel);
                 }
                 // Assumes 20021 already created listAdapter; if this reply arrived first, this
                 // call would throw.

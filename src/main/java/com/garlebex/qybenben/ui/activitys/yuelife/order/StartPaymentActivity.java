@@ -109,8 +109,8 @@ public class StartPaymentActivity extends BaseActivity<OilCardContract.Presenter
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.refreshOilCards();
-        mPresenter.loadOilCardByNo(Constants.userPhoneNO);
+        mPresenter.getBankCardList();
+        mPresenter.getUserInfo(Constants.userPhoneNO);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class StartPaymentActivity extends BaseActivity<OilCardContract.Presenter
                     } else {
                         // The progress dialog is shown after the request is sent; handleMsg
                         // dismisses it on any reply code.
-                        mPresenter.submitOilCardByNo(payCode, selectedBankId, payPassword,insteadpay);
+                        mPresenter.confirmPayment(payCode, selectedBankId, payPassword,insteadpay);
                         showProgress("确认支付");
                     }
                 }

@@ -85,12 +85,12 @@ public class YueLifeAliPayActivity extends BaseActivity<OilCardContract.Presente
     }
 
     private void submitPayment() {
-        mPresenter.loadOilCardByNoPage(payCode, insteadPay);
+        mPresenter.getAliPayInfo(payCode, insteadPay);
         showProgress("提交支付...");
     }
 
     private void queryPayResult() {
-        mPresenter.removeOilCardByNoPage(payCode, insteadPay);
+        mPresenter.getAliPayStatus(payCode, insteadPay);
         showProgress("支付查询...");
     }
 

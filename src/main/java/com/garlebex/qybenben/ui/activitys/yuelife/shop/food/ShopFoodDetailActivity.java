@@ -181,7 +181,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 		EventBus.getDefault().register(this);
 
 		mPresenter = new YueLifePresenter(this);
-		mPresenter.loadNearbyStations(shopId,latitude,longitude);
+		mPresenter.getBusinessInfo(shopId,latitude,longitude);
 
 		initPagers();
 		initTabs();
@@ -195,7 +195,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 		super.onResume();
 
 		if(Constants.isLogin){
-			mPresenter.updateOilCard(shopId,cartMode);
+			mPresenter.getShoppingCartCount(shopId,cartMode);
 		}
 	}
 
@@ -558,7 +558,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 				{
 					startActivity(LoginActivity.class);
 				} else {
-					mPresenter.loadOilCardPage(shopId, cartMode);
+					mPresenter.getShoppingCartList(shopId, cartMode);
 					showProgress("加载购物车...");
 				}
 				break;
@@ -626,7 +626,7 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 				for(int i=0;i<cartProducts.size();i++){
 					sht_ids.add(cartProducts.get(i).sht_id);
 				}
-				mPresenter.loadOilCardIdsPage(sht_ids, shopId, cartMode);
+				mPresenter.clearShoppingCart(sht_ids, shopId, cartMode);
 				showProgress("清空购物车...");
 			}
 		});
@@ -646,10 +646,10 @@ public class ShopFoodDetailActivity extends BaseActivity<OilCardContract.Present
 				ShopFoodDetailActivity.this.itemLocation=itemLocation;
 
 				if("addByNumber".equals(action)){
-					mPresenter.submitOilCardOrder(model.sku_id, 1,orderMode,cartMode);
+					mPresenter.addShoppingCart(model.sku_id, 1,orderMode,cartMode);
 					showProgress("添加购物车...");
 				}else if("delByNumber".equals(action)){
-					mPresenter.submitOilCardOrder(model.sku_id, -1,orderMode,cartMode);
+					mPresenter.addShoppingCart(model.sku_id, -1,orderMode,cartMode);
 				}
 			}
 		});

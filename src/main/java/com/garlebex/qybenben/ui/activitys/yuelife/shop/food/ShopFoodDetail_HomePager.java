@@ -139,8 +139,8 @@ public class ShopFoodDetail_HomePager extends BasePager implements OilCardContra
     @Override
     public void initData() {
         super.initData();
-        presenter.loadNearbyStations(shopId, latitude, longitude);
-        presenter.submitOilCardRecharge(shopType, shopId, cityCode, latitude, longitude, 1, 12);
+        presenter.getBusinessInfo(shopId, latitude, longitude);
+        presenter.getBusinessShopList(shopType, shopId, cityCode, latitude, longitude, 1, 12);
         // Every result code passed to handleMsg closes this progress indicator, including the
         // error codes.
         showProgress();

@@ -122,10 +122,10 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
                 if ("addByNumber".equals(action)) { //添加到购物车
                     // Only adds show a progress dialog; it is dismissed at the start of handleMsg
                     // whichever result comes back.
-                    presenter.submitOilCardOrder(product.sku_id, 1, orderType, orderMode);
+                    presenter.addShoppingCart(product.sku_id, 1, orderType, orderMode);
                     showProgress("添加购物车...");
                 } else if ("delByNumber".equals(action)) { //从购物车减少
-                    presenter.submitOilCardOrder(product.sku_id, -1, orderType, orderMode);
+                    presenter.addShoppingCart(product.sku_id, -1, orderType, orderMode);
                 }
             }
         });
@@ -139,14 +139,14 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
     public void initData() {
         super.initData();
         // Requires setListPresenter to have run first, otherwise presenter is null here.
-        presenter.deleteOilCard(shopId);
+        presenter.getCanYinCatalogList(shopId);
     }
 
     public void refreshList() {
         pageNo = 1;
         // Resets page to 1 so the 20015 result clears the adapter rather than appending.
         cartProducts.clear();
-        presenter.loadOilCardBills(shopId, catalogId, pageNo, pageSize);
+        presenter.getCanYinProductList(shopId, catalogId, pageNo, pageSize);
     }
 
     /**
@@ -206,7 +206,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
                     // using the current pageNo.
                     catalogId = catalogList.get(0).scc_id;
                     catalogAdapter.selectById(catalogId);
-                    presenter.loadOilCardBills(shopId, catalogId, pageNo, pageSize);
+                    presenter.getCanYinProductList(shopId, catalogId, pageNo, pageSize);
                 } else {
                     ll_nodata.setVisibility(View.VISIBLE);
                     ll_data.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
     public void onLoadMore() {  //加载更多需要实现的接口函数
         // pageNo is advanced before the request; a failed load does not roll it back.
         pageNo++;
-        presenter.loadOilCardBills(shopId, catalogId, pageNo, pageSize);
+        presenter.getCanYinProductList(shopId, catalogId, pageNo, pageSize);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class ShopFoodDetail_ProductListPager extends BasePager implements Adapte
         pageNo = 1;
         catalogId = ((CanYinCatalogModel) catalogAdapter.getItem(position)).scc_id;
         catalogAdapter.selectById(catalogId);
-        presenter.loadOilCardBills(shopId, catalogId, pageNo, pageSize);
+        presenter.getCanYinProductList(shopId, catalogId, pageNo, pageSize);
     }
 
     /**

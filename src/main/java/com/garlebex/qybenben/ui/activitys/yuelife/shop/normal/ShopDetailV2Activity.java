@@ -149,7 +149,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         trModel = getIntent().getExtras().getInt("tr_model");
         initRecyclerView();
         initHeaderView();
-        mPresenter.loadNearbyStations(shopId, latitude, longitude);
+        mPresenter.getBusinessInfo(shopId, latitude, longitude);
         // Runs after the adapter and header exist, so the first page result has a list to fill.
         onRefresh();
     }
@@ -170,7 +170,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         // The cart count is refreshed on every return to the screen, but only for a logged-in
         // user.
         if (Constants.isLogin) {
-            mPresenter.updateOilCard(shopId, shoppingType);
+            mPresenter.getShoppingCartCount(shopId, shoppingType);
         }
     }
 
@@ -213,7 +213,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
                     clickLocation = startLocation;
                     // The clicked position and a quantity of 1 are sent together with the origin
                     // and cart type.
-                    mPresenter.submitOilCardOrder(position, 1, origin, shoppingType);
+                    mPresenter.addShoppingCart(position, 1, origin, shoppingType);
                     showProgress("添加购物车...");
                 }
             }
@@ -326,7 +326,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
                 addToCartAnimation.setAnimationEndListener(new ShoppingCartAnimation.OnAnimationEndListener() {
                     @Override
                     public void onAnimationEnd2() {
-                        mPresenter.updateOilCard(shopId, shoppingType);
+                        mPresenter.getShoppingCartCount(shopId, shoppingType);
                     }
                 });
                 break;
@@ -386,7 +386,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         // A refresh always restarts at page 1, which makes handleMsg clear old items before adding
         // the new page.
         pageNum = 1;
-        mPresenter.loadOilCardStats(shopId, sortType, categoryId, pageNum, pageSize);
+        mPresenter.getShopProductList(shopId, sortType, categoryId, pageNum, pageSize);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ShopDetailV2Activity extends BaseActivity<OilCardContract.Presenter
         // The page number is raised before the request, so a load-more that fails leaves it one
         // ahead.
         pageNum = pageNum + 1;
-        mPresenter.loadOilCardStats(shopId, sortType, categoryId, pageNum, pageSize);
+        mPresenter.getShopProductList(shopId, sortType, categoryId, pageNum, pageSize);
     }
 
     @Override

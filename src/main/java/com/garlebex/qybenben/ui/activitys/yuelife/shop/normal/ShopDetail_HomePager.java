@@ -143,11 +143,11 @@ public class ShopDetail_HomePager extends BasePager implements OilCardContract.V
     public void initData() {
         super.initData();
 
-        presenter.loadNearbyStations(shopId,latitude,longitude);
+        presenter.getBusinessInfo(shopId,latitude,longitude);
 
-        presenter.submitOilCardRecharge(offset,shopId,cityCode,latitude,longitude,1,12);
+        presenter.getBusinessShopList(offset,shopId,cityCode,latitude,longitude,1,12);
 
-        presenter.loadOilCardByType(shopId,"");
+        presenter.getShopFenDianList(shopId,"");
 
         showProgress();
 

@@ -115,8 +115,8 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
 
         // Both requests use the shopId set before initData; if setShopId has not been called,
         // shopId is still 0.
-        presenter.loadOilCardDetail(shopId);
-        presenter.loadOilCardStats(shopId, sortType, categoryId, pageNo, pageSize);
+        presenter.getShopCustomCatalog(shopId);
+        presenter.getShopProductList(shopId, sortType, categoryId, pageNo, pageSize);
     }
 
     public void attachPresenter(OilCardContract.Presenter presenter) {
@@ -173,7 +173,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
     public void onRefresh() {
         // A refresh always restarts at page 1 with the current sortType and categoryId.
         pageNo = 1;
-        presenter.loadOilCardStats(shopId, sortType, categoryId, pageNo, pageSize);
+        presenter.getShopProductList(shopId, sortType, categoryId, pageNo, pageSize);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ShopDetail_ProductListPager extends BasePager implements SwipeRefre
         // Advanced before the request; a failed page is not rolled back, so the next load-more
         // skips it.
         pageNo++;
-        presenter.loadOilCardStats(shopId, sortType, categoryId, pageNo, pageSize);
+        presenter.getShopProductList(shopId, sortType, categoryId, pageNo, pageSize);
     }
 
     @Override

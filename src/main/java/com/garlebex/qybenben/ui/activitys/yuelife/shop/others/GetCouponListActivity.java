@@ -75,7 +75,7 @@ public class GetCouponListActivity extends BaseActivity<OilCardContract.Presente
         lv_list.setVisibility(View.GONE);
         ll_noData.setVisibility(View.GONE);
         showProgress();
-        mPresenter.loadOilCardSummary(shopId);
+        mPresenter.getShopCouponList(shopId);
     }
 
     /**
@@ -84,7 +84,7 @@ public class GetCouponListActivity extends BaseActivity<OilCardContract.Presente
     private void claimCoupon(int spcId, ICallBack callback) {
         this.callback = callback;
         showProgress("正在领取");
-        mPresenter.loadOilCardExtras(spcId);
+        mPresenter.getCoupon(spcId);
     }
 
     @Override

@@ -144,8 +144,8 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
             }
         }
         // The detail result comes back as 200115, comments as 200117, and the cart count as 20023.
-        mPresenter.loadOilCardNotes(skuId);
-        mPresenter.removeOilCardByPhone2(1, shopId, 0, 1, 1);
+        mPresenter.getProductInfo(skuId);
+        mPresenter.getCommentList(1, shopId, 0, 1, 1);
         showProgress();
     }
 
@@ -160,7 +160,7 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
         // The cart count is refreshed on every resume, so it updates after returning from login or
         // the cart.
         if (Constants.isLogin) {
-            mPresenter.updateOilCard(shopId, shtModel);
+            mPresenter.getShoppingCartCount(shopId, shtModel);
         }
     }
 
@@ -176,7 +176,7 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
             showProgress("添加购物车");
 
             // Adds quantity 1; on success (20017) the cart count is reloaded.
-            mPresenter.submitOilCardOrder(skuId, 1, shtOrigin, shtModel);
+            mPresenter.addShoppingCart(skuId, 1, shtOrigin, shtModel);
         }
     }
 
@@ -187,7 +187,7 @@ public class ProductDetailActivity extends BaseActivity<OilCardContract.Presente
         switch (whatCommand) {
             case 20017:// 添加到购物车成功
                 // 获取购物车数量
-                mPresenter.updateOilCard(shopId, shtModel);
+                mPresenter.getShoppingCartCount(shopId, shtModel);
                 break;
             case 20018:// 添加到购物车失败
                 showToast((String) obj);

@@ -66,7 +66,7 @@ public class ShopFenDianListActivity extends BaseActivity<OilCardContract.Presen
         });
         // The request is sent before the progress is shown; handleMsg dismisses it on either reply
         // code.
-        mPresenter.loadOilCardByType(shopId, query);
+        mPresenter.getShopFenDianList(shopId, query);
         showProgress();
     }
 

@@ -138,7 +138,7 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
     @Override
     public void onRefresh() {
         page = 1;
-        mPresenter.selectOilCardStatus(shopId, page, pageSize);
+        mPresenter.getShopStoredList(shopId, page, pageSize);
     }
 
     // load the next page
@@ -147,7 +147,7 @@ public class ShopStoredListActivity extends BaseActivity<OilCardContract.Present
         // page is raised before the request, so a failure leaves it pointing at the page that was
         // never loaded.
         page++;
-        mPresenter.selectOilCardStatus(shopId, page, pageSize);
+        mPresenter.getShopStoredList(shopId, page, pageSize);
     }
 
     // item click: open the stored-value detail

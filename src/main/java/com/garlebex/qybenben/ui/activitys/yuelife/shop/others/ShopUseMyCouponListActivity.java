@@ -113,7 +113,7 @@ public class ShopUseMyCouponListActivity extends BaseActivity<OilCardContract.Pr
         if(shtIdList == null) shtIdList = new ArrayList<>();
         if(mcIdList == null) mcIdList = new ArrayList<>();
         showProgress();
-        mPresenter.submitOilCardSelection(shopId,skuId,orderPrice,shtIdList,mcIdList);
+        mPresenter.getMyCouponForOrderList(shopId,skuId,orderPrice,shtIdList,mcIdList);
     }
 
     @OnClick({R.id.tv_shop_mycouponlist_getCoupon, R.id.ll_shop_mycouponlist_avai, R.id.ll_shop_mycouponlist_unavai})
