@@ -39,7 +39,6 @@ public class LoginView extends RootView<LoginContract.Presenter> implements Logi
     CheckBox cb_rememberPwd;
     @BindView(R.id.tv_login_forgetPwd)
     TextView tv_forgetPwd;
-    Activity activity;
 
     public LoginView(Context context) {
         super(context);
