@@ -117,7 +117,16 @@ public class BankCardJobsTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_bindbankcards_orderstatus_step2_loading).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_ok).getVisibility());
         YueLifeActions.settleBankCardBind(TestSupport.server(), orderNo, true);
-        TestSupport.idleUntil(() -> status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_ok).getVisibility() == View.VISIBLE);
+        // the next poll goes out 2 s after the pending answer, on the looper's clock
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
+        assertEquals(View.GONE, status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_ok).getVisibility());
+        // the success panel shows for 3 s before both screens close
+        TestSupport.idleUntil(() -> status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_ok).getVisibility() == View.VISIBLE, 1000);
+        assertFalse(status.isFinishing());
+        TestSupport.idleFor(3000);
         assertTrue(status.isFinishing());
         assertTrue(bind.isFinishing());
         synchronized (TestSupport.server().state()) {
@@ -140,7 +149,7 @@ public class BankCardJobsTest {
         Intent intent = new Intent().putExtra("OrderNO", "BB54002");
         BindBankCardOrderStatusActivity status = open(BindBankCardOrderStatusActivity.class, intent);
         YueLifeActions.settleBankCardBind(TestSupport.server(), "BB54002", false);
-        TestSupport.idleUntil(() -> status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_wrong).getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> status.findViewById(R.id.rl_bindbankcards_orderstatus_step2_wrong).getVisibility() == View.VISIBLE, 1000);
         assertTrue(TestSupport.shows(status.getWindow().getDecorView(), "失败原因：\n银行卡绑定失败，请联系发卡银行"));
         assertFalse(status.isFinishing());
     }

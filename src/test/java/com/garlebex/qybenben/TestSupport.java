@@ -80,9 +80,14 @@ public final class TestSupport {
 
     /** Idles the main looper until the condition holds (work from the io threads arrives), or fails after 10 s. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        idleUntil(condition, 0);
+    }
+
+    /** As idleUntil, with the main looper's clock moved on by stepMillis each round (screens that wait or poll on a timer). */
+    public static void idleUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            idleFor(stepMillis);
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
             Thread.sleep(20);

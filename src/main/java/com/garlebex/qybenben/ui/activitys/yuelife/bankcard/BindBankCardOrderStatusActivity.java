@@ -3,7 +3,6 @@ package com.garlebex.qybenben.ui.activitys.yuelife.bankcard;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -121,23 +120,23 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
     public <V> void handleMsg(int eventCode, V t) {
         dismisProgress();
         switch (eventCode) {
-            // Success: the result panel shows, the calling thread is blocked for 3 s, and then the
-            // earlier bind-card screen and this one are closed.
+            // Success: the result panel shows for 3 s, and then the earlier bind-card screen and
+            // this one are closed.
             case 20062:
                 ll_step2_loading.setVisibility(View.GONE);
                 rl_step2_ok.setVisibility(View.VISIBLE);
-                // SystemClock.sleep blocks the thread that runs handleMsg, so the screen cannot
-                // respond during the pause.
-                SystemClock.sleep(3000);
-                //关闭绑定银行卡页面
-                ActivityStack.getInstance().finishActivity(BindBankCardActivity.class.getName());
-                finish();
+                rl_step2_ok.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //关闭绑定银行卡页面
+                        ActivityStack.getInstance().finishActivity(BindBankCardActivity.class.getName());
+                        finish();
+                    }
+                }, 3000);
                 break;
-            // Still pending: wait 2 s and ask again. At 60 tries, with about 2 s each, it gives up
+            // Still pending: ask again 2 s later. At 60 tries, with about 2 s each, it gives up
             // after roughly 120 s plus request time and shows the timeout reason.
             case 20063:
-                // This pause blocks the handling thread as well; it is not a scheduled retry.
-                SystemClock.sleep(2000);
                 retryCount++;
                 //最多轮询60次，超过则视为超时
                 if (retryCount >= 60) {
@@ -145,7 +144,12 @@ public class BindBankCardOrderStatusActivity extends BaseActivity<OilCardContrac
                     rl_step2_wrong.setVisibility(View.VISIBLE);
                     tv_step2_wrongReason.setText(StringUtils2.colorHtml("blue", getResources().getString(R.string.tv_wrongReason) + getResources().getString(R.string.timeOut)));
                 } else {
-                    mPresenter.addBankCardWaiting(orderNO);
+                    ll_step2_loading.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mPresenter.addBankCardWaiting(orderNO);
+                        }
+                    }, 2000);
                 }
                 break;
             // Failure from the server: the order number, the error text from t, and the
