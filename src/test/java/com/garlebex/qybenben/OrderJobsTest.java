@@ -57,6 +57,7 @@ import standin.server.State;
 import standin.server.YueLifeShop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,10 +155,22 @@ public class OrderJobsTest {
         ((EditText) pay.findViewById(R.id.et_shop_shoppingcart_startpayment_pwd)).setText("123456");
         pay.findViewById(R.id.btn_shop_shoppingcart_startpayment_ok).performClick();
         OrderStatusActivity status = start(OrderStatusActivity.class, waitNext(pay, OrderStatusActivity.class));
+        Thread.sleep(300);
         TestSupport.idle();
         assertEquals(10, order(pj).get("or_state").getAsInt());
         YueLifeShop.markPaid(TestSupport.server(), pj);
-        waitNext(status, OrderListActivity.class);
+        // the next query goes out 2 s after the pending answer, on the looper's clock
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            TestSupport.idle();
+        }
+        View ok = status.findViewById(R.id.rl_shop_shoppingcart_orderstatus_step2_ok);
+        assertEquals(View.GONE, ok.getVisibility());
+        // the success view shows for 2 s before the order list opens
+        TestSupport.idleUntil(() -> ok.getVisibility() == View.VISIBLE, 1000);
+        assertNull(shadowOf(status).peekNextStartedActivity());
+        TestSupport.idleFor(2000);
+        next(status, OrderListActivity.class);
         assertEquals(30, order(pj).get("or_state").getAsInt());
         assertEquals(2, order(pj).get("or_paymentType").getAsInt());
     }
@@ -214,7 +227,7 @@ public class OrderJobsTest {
         ((EditText) choose.findViewById(R.id.et_shop_paytype_pwd)).setText("123456");
         double money = user(BUYER).get("me_money").getAsDouble();
         click(choose, R.id.btn_shop_paytype_ok);
-        waitNext(start(OrderStatusActivity.class, waitNext(choose, OrderStatusActivity.class)), OrderListActivity.class);
+        waitStatus(start(OrderStatusActivity.class, waitNext(choose, OrderStatusActivity.class)), OrderListActivity.class);
         assertEquals(money - 3, user(BUYER).get("me_money").getAsDouble(), 0.001);
 
         ConfirmOrderActivity confirm = confirm(2001, 1, cartLine(BUYER, 5001, 1));
@@ -233,7 +246,7 @@ public class OrderJobsTest {
         waitToast("支付密码错误");
         ((EditText) pay.findViewById(R.id.et_shop_payshopstored_pwd)).setText("123456");
         pay.findViewById(R.id.btn_shop_payshopstored_ok).performClick();
-        waitNext(start(OrderStatusActivity.class, waitNext(pay, OrderStatusActivity.class)), OrderListActivity.class);
+        waitStatus(start(OrderStatusActivity.class, waitNext(pay, OrderStatusActivity.class)), OrderListActivity.class);
         assertEquals(Double.parseDouble(before) - 18, mine("member_stored").get("ms_money").getAsDouble(), 0.001);
         assertEquals(1, order(pj).get("or_paymentType").getAsInt());
     }
@@ -322,6 +335,13 @@ public class OrderJobsTest {
         click(unpaid, R.id.rl_shop_shoppingcart_confirm_payType_bankCard);
         click(unpaid, R.id.btn_shop_finishorderdetail_pay);
         assertEquals(pj, waitNext(unpaid, StartPaymentActivity.class).getStringExtra("pj_code"));
+        OrderDetailActivity stored = start(OrderDetailActivity.class, detail);
+        waitShown(stored, "待付款");
+        click(stored, R.id.rl_shop_shoppingcart_confirm_payType_memberCard);
+        click(stored, R.id.btn_shop_finishorderdetail_pay);
+        Intent storedPay = waitNext(stored, PayShopStoredTypeActivity.class);
+        assertEquals(pj, storedPay.getStringExtra("pj_code"));
+        assertEquals(order(pj).get("sh_id").getAsInt(), storedPay.getIntExtra("sh_id", 0));
 
         YueLifeShop.markPaid(TestSupport.server(), pj);
         OrderDetailActivity paid = start(OrderDetailActivity.class, detail);
@@ -355,7 +375,7 @@ public class OrderJobsTest {
         Intent status = waitNext(pay, OrderStatusActivity.class);
         YueLifeShop.markPaid(TestSupport.server(), pj);
         OrderStatusActivity done = start(OrderStatusActivity.class, status);
-        TestSupport.idleUntil(done::isFinishing);
+        TestSupport.idleUntil(done::isFinishing, 1000);
         assertEquals(3, user(BUYER).get("me_level").getAsInt());
     }
 
@@ -668,6 +688,12 @@ public class OrderJobsTest {
     private static Intent waitNext(Activity a, Class<?> cls) throws Exception {
         TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         return next(a, cls);
+    }
+
+    /** The status screen asks again 2 s after a pending answer and leaves 2 s after success. */
+    private static Intent waitStatus(OrderStatusActivity status, Class<?> cls) throws Exception {
+        TestSupport.idleUntil(() -> shadowOf(status).peekNextStartedActivity() != null, 1000);
+        return next(status, cls);
     }
 
     private static void waitShown(Activity a, String text) throws Exception {

@@ -218,9 +218,19 @@ public class OrderDetailActivity extends BaseActivity<OilCardContract.Presenter>
                 payCode = model.pj_code;
 
                 // The chosen payType is read when the response arrives, so a change made while the
-                // request is running takes effect. A payType with no case here leaves the user on
-                // this screen.
+                // request is running takes effect.
                 switch (payType) {
+                    case 1: // 会员储值
+
+                        Bundle storedBundle = new Bundle();
+                        storedBundle.putString("pj_code", payCode);
+                        storedBundle.putString("sourcePage", "PayShopStoredType");
+                        storedBundle.putInt("sh_id", orderDetail.sh_id);
+                        storedBundle.putString("totalMoney", orderDetail.or_payment);
+                        startActivity(PayShopStoredTypeActivity.class, storedBundle);
+                        finish();
+                        break;
+
                     case 2: // 银行卡
 
                         Bundle bankbundle = new Bundle();

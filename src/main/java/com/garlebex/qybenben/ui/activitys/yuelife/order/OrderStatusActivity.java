@@ -1,7 +1,6 @@
 package com.garlebex.qybenben.ui.activitys.yuelife.order;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -96,30 +95,37 @@ public class OrderStatusActivity extends BaseActivity<OilCardContract.Presenter>
                 //支付成功，跳转到对应页面
                 ll_step2_loading.setVisibility(View.GONE);
                 rl_step2_ok.setVisibility(View.VISIBLE);
-                // Blocks the calling thread for 2 s so the success view is meant to stay visible
-                // before leaving.
-                SystemClock.sleep(2000);
-                if(insteadPay==1){
-                    startActivity(BillListActivity.class);
+                // The success view stays visible for 2 s before leaving.
+                rl_step2_ok.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(insteadPay==1){
+                            startActivity(BillListActivity.class);
 
-                }else{
-                    // These three sources all return to the order list; an unknown source only
-                    // finishes this screen.
-                    if ("ShoppingCart".equals(sourcePage) || "PayShopStoredType".equals(sourcePage) || "SuperA".equals(sourcePage)) {
-                        startActivity(OrderListActivity.class);
-                    } else if ("ShopStored".equals(sourcePage)) {
-                        startActivity(MyShopStoredListActivity.class);
+                        }else{
+                            // These three sources all return to the order list; an unknown source only
+                            // finishes this screen.
+                            if ("ShoppingCart".equals(sourcePage) || "PayShopStoredType".equals(sourcePage) || "SuperA".equals(sourcePage)) {
+                                startActivity(OrderListActivity.class);
+                            } else if ("ShopStored".equals(sourcePage)) {
+                                startActivity(MyShopStoredListActivity.class);
+                            }
+                        }
+                        finish();
                     }
-                }
-                finish();
+                }, 2000);
                 break;
             case 20044:
-                //重新查询支付状态，最多60次
-                SystemClock.sleep(2000);
+                //2秒后重新查询支付状态，最多60次
                 pollCount += 1;
                 // Stops after 60 pending replies and shows a timeout instead of polling again.
                 if (pollCount < 60) {
-                    queryStatus();
+                    ll_step2_loading.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            queryStatus();
+                        }
+                    }, 2000);
                 } else {
                     ll_step2_loading.setVisibility(View.GONE);
                     rl_step2_wrong.setVisibility(View.VISIBLE);
